@@ -1,0 +1,134 @@
+package com.quaberen.pages.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.android.billingclient.api.i0_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import component.ComponentManagerHolder;
+import contextfix.ContextFixHelper;
+import viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Base for ToolsFragment that wraps its context for injection and injects once on attach.
+ */
+public abstract class Hilt_ToolsFragment extends Fragment implements ComponentManagerHolder {
+  private ContextWrapper componentContext;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  private void initializeComponentContext() {
+    // Built once per fragment instance. The fix flag is read from the same base context here and
+    // stays false until then.
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextFixHelper.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this fragment get a fragment-bound wrapper, and each call makes a new
+    // wrapper.
+    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+  }
+
+  private boolean disableGetContextFix;
+
+  public Hilt_ToolsFragment() {
+    super();
+  }
+
+  public Hilt_ToolsFragment(@LayoutRes int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  public ComponentManagerHolder componentManager() {
+    return fragmentComponentManager();
+  }
+
+  public final FragmentComponentManager fragmentComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return fragmentComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // The flag is false until the wrapper is first built, so a detached fragment returns null here
+    // instead of building one.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // Both onAttach overloads call this, and the Context overload may also reach the Activity
+    // overload. The flag keeps injection to once.
+    if (!injected) {
+      injected = true;
+      ToolsFragmentComponent component = (ToolsFragmentComponent) generatedComponent();
+      ToolsFragment fragment = (ToolsFragment)this;
+      component.injectFragment();
+    }
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Read before initializeComponentContext, so a wrapper from an earlier attach is compared with
+    // the new activity.
+    ContextWrapper wrappedContext = componentContext;
+    i0_2.a(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+}

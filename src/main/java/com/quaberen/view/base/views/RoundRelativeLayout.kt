@@ -1,0 +1,96 @@
+package com.quaberen.view.base.views
+
+import android.content.Context
+import android.graphics.Canvas
+import android.util.AttributeSet
+import android.widget.RelativeLayout
+import com.quaberen.R
+import com.quaberen.view.base.ktextend.getColorOrNull
+import com.quaberen.view.base.ktextend.initBackground
+import com.quaberen.view.base.views.helpers.OnRadiusChangedListener
+import com.quaberen.view.base.views.helpers.RoundDefinableBackground
+
+/**
+ * RelativeLayout whose own drawing and its children's drawing are clipped to four separately set
+ * corner radii. The radii are read from XML and applied through RoundedHelper.
+ */
+class RoundRelativeLayout : RelativeLayout, OnRadiusChangedListener {
+
+    constructor(context: Context) : this(context, null)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        // Must run before initBackground and setRadius, because both read userDefinedBackground,
+        // which is filled here.
+        if (attrs != null) initAttrs(attrs)
+        // A background given in XML takes precedence. The corner clip still applies either way.
+        if (background == null) {
+            initBackground(this, userDefinedBackground)
+        }
+        helper = RoundedHelper(this)
+        helper?.setRadius(
+                userDefinedBackground.ltCornerRadius,
+                userDefinedBackground.rtCornerRadius,
+                userDefinedBackground.rbCornerRadius,
+                userDefinedBackground.lbCornerRadius)
+    }
+
+    internal val userDefinedBackground: RoundDefinableBackground by lazy {
+        RoundDefinableBackground()
+    }
+    private var helper: RoundedHelper? = null
+
+    private fun initAttrs(attrs: AttributeSet) {
+        val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.RoundRelativeLayout, 0, 0)
+        try {
+            // Corners without their own radius fall back to the common radius
+            val radius = ta.getDimension(9, 0F)
+            // A corner value of 0 counts as unset. So an explicit 0 cannot square one corner while
+            // the common radius is nonzero. Example: common radius 8, lt 0 gives lt 8.
+            val ltRadius = ta.getDimension(7, 0F).let {
+                if (it == 0F) radius else it
+            }
+            val rtRadius = ta.getDimension(11, 0F).let {
+                if (it == 0F) radius else it
+            }
+            val rbRadius = ta.getDimension(10, 0F).let {
+                if (it == 0F) radius else it
+            }
+            val lbRadius = ta.getDimension(6, 0F).let {
+                if (it == 0F) radius else it
+            }
+            userDefinedBackground.apply {
+                color = ta.getColorOrNull(0)
+                strokeColor = ta.getColorOrNull(1)
+                strokeWidth = ta.getDimensionPixelSize(4, 0)
+                strokeDashWidth = ta.getDimensionPixelSize(3, 0)
+                strokeDashGap = ta.getDimensionPixelSize(2, 0)
+                selectedColor = ta.getColorOrNull(5)
+                pressStyle = ta.getInt(8, 0)
+                ltCornerRadius = ltRadius
+                rtCornerRadius = rtRadius
+                rbCornerRadius = rbRadius
+                lbCornerRadius = lbRadius
+            }
+        } finally {
+            // Recycled in finally, so the TypedArray is released even if a read throws.
+            ta.recycle()
+        }
+    }
+
+    override fun draw(canvas: Canvas?) {
+        // super.draw runs inside the clip, so the background and children are both cut to the
+        // rounded shape.
+        helper?.drawRounded(canvas) {
+            super.draw(it)
+        }
+    }
+
+    /**
+     * Changes only the clip, without invalidating, so the new shape appears on the next draw.
+     * userDefinedBackground keeps the radii it had before.
+     */
+    override fun onRadiusChanged(ltRadius: Float, rtRadius: Float, rbRadius: Float, lbRadius: Float) {
+        helper?.setRadius(ltRadius, rtRadius, rbRadius, lbRadius)
+    }
+
+}

@@ -1,0 +1,97 @@
+package exo.exo
+
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
+
+/**
+ * Player facade shared by callers. tracksInfo is nullable, so readers must handle it being absent.
+ */
+interface IExoPlayer {
+
+    var videoIsLandscape : Boolean
+
+    var videoWidth : Int
+
+    var videoHeight : Int
+
+    val player : Player
+
+
+    val progress : Float
+
+    val playedTimeInMills : Long
+
+    /*播放轨道信息*/
+    val tracksInfo : Tracks?
+
+    val isFinished : Boolean
+
+    val isPlaying : Boolean
+
+    /*Media Item Control(Playlist)*/
+    fun addMediaItem(mediaItem: MediaItem?){}
+
+    /**
+     * Like the overload above, these playlist methods and clearMediaItems have empty default
+     * bodies. An implementation that does not override them ignores the call without error.
+     */
+    fun addMediaItem(index : Int ,mediaItem: MediaItem?){}
+
+    fun addMediaItems(mediaItems: MutableList<MediaItem>?){}
+
+    fun addMediaItems(index : Int ,mediaItems: MutableList<MediaItem>?){}
+
+    fun moveMediaItem(fromIndex : Int ,toIndex : Int){}
+
+    fun moveMediaItems(fromIndex : Int, toIndex: Int, newIndex: Int){}
+
+    fun removeMediaItem(index: Int){}
+
+    fun removeMediaItems(fromIndex: Int, toIndex: Int){}
+
+    fun seekTo(windowIndex: Int, positionMs: Long)
+
+    fun clearMediaItems(){}
+
+    fun setMediaItem(item: MediaItem, resetPosition: Boolean = false, startPositionMs: Long = 0L)
+
+    /**
+     * setUrl defaults autoStart to false, while the play overloads default it to true. Both
+     * default startPositionMs to 0.
+     */
+    fun setUrl(url: String, headers: List<Pair<String, String>>? = null, autoStart: Boolean = false, startPositionMs: Long = 0L)
+
+    fun setUrl(url: String)
+
+    fun setUrl(url: String, headers: List<Pair<String, String>>? = null)
+
+    fun setUrl(url: String, headers: List<Pair<String, String>>? = null, autoStart: Boolean = false)
+
+    fun play(url: String)
+
+    fun play(url: String, headers: List<Pair<String, String>>? = null)
+
+    fun play(url: String, headers: List<Pair<String, String>>? = null, autoStart: Boolean = true)
+
+    fun play(url: String, headers: List<Pair<String, String>>? = null, autoStart: Boolean = true, startPositionMs: Long = 0L)
+
+    fun play()
+
+    fun pause()
+
+    fun onPause()
+
+    fun onResume()
+
+    fun reStart()
+
+    fun setLoop(isLoop: Boolean)
+
+    fun setMute(isMute: Boolean)
+
+    @Suppress("UNUSED_PARAMETER")
+    fun dispatchPlayPause(playWhenReady1: Boolean = false): Boolean
+
+    fun release()
+}

@@ -1,0 +1,53 @@
+package exo.exo.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.garlavio.dmplayer.databinding.LayoutTrackFullScreenItemBinding
+import exo.exo.TrackInformation
+
+class TrackFullScreenItemAdapter(
+    val context: Context,
+    val list: List<TrackInformation>,
+    val trackType: Int,
+    private val whenCheckedChange: (isChecked: Boolean, track: TrackInformation) -> Unit,
+    private val whenItemClicked: (isChecked: Boolean, track: TrackInformation) -> Unit,
+) : RecyclerView.Adapter<TrackFullScreenItemAdapter.ViewHolder>() {
+    inner class ViewHolder(val binding: LayoutTrackFullScreenItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bindView(position: Int) {
+            val track = list[position]
+            binding.trackNameView.text = track.name
+            // For trackType 1 or 2, a checked first row forces every other row to show unchecked,
+            // whatever their own isChecked says.
+            binding.radioView.isChecked = if ((trackType == 2 || trackType == 1) && list[0].isChecked && position != 0) {
+                false
+            } else {
+                track.isChecked
+            }
+            // Only a change to checked is reported; unchecking a radio never calls back.
+            binding.radioView.setOnCheckedChangeListener { _, isChecked ->
+                if (!isChecked) return@setOnCheckedChangeListener
+                whenCheckedChange(isChecked, track)
+                // Rebinds every row so all radios re-read their state after the callback, keeping
+                // the single-choice display in step.
+                notifyDataSetChanged()
+            }
+            binding.root.setOnClickListener {
+                // Passes the inverse of the radio state, so true means the tapped row was not yet
+                // checked.
+                whenItemClicked(!binding.radioView.isChecked, track)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = list.size
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.bindView(position)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return ViewHolder(LayoutTrackFullScreenItemBinding.inflate(LayoutInflater.from(context), parent, false))
+    }
+}
