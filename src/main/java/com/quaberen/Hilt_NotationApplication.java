@@ -9,14 +9,15 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import di.ApplicationComponent;
 
-import hilt.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for NotationApplication; hiltInternalInject casts this to NotationApplication, so any other
  * subclass fails there.
  */
 public abstract class Hilt_NotationApplication extends MultiDexApplication implements
-    ComponentManagerHolder {
+    GeneratedComponentManagerHolder {
   /**
    * The manager builds the component lazily from this supplier, with this application as the
    * context module.
@@ -60,7 +61,7 @@ public abstract class Hilt_NotationApplication extends MultiDexApplication imple
     return getComponentManager().generatedComponent();
   }
 
-  public ComponentManagerHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 

@@ -11,14 +11,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.TestActivityComponent;
 
-import hilt.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for TestActivity; inject() casts this to TestActivity, so any other subclass fails there.
  */
-public abstract class Hilt_TestActivity extends BaseActivity implements ComponentManagerHolder {
+public abstract class Hilt_TestActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so that a thread which skips the lock still sees a fully built manager.
    */
@@ -62,7 +63,7 @@ public abstract class Hilt_TestActivity extends BaseActivity implements Componen
     return new ActivityComponentManager(this);
   }
 
-  public ComponentManagerHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
@@ -80,6 +81,6 @@ public abstract class Hilt_TestActivity extends BaseActivity implements Componen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

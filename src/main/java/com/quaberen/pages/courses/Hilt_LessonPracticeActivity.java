@@ -5,17 +5,18 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import com.quaberen.pages.BaseActivity;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for LessonPracticeActivity that runs injection once a context is available and lazily
  * creates one component manager per activity instance.
  */
-public abstract class Hilt_LessonPracticeActivity extends BaseActivity implements ComponentManagerHolder {
+public abstract class Hilt_LessonPracticeActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -55,7 +56,7 @@ public abstract class Hilt_LessonPracticeActivity extends BaseActivity implement
         return componentManagerInternal().generatedComponent();
     }
 
-    public ComponentManagerHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerInternal();
     }
 
@@ -63,7 +64,7 @@ public abstract class Hilt_LessonPracticeActivity extends BaseActivity implement
      * Double-checked locking: the volatile field makes the unlocked read see a fully built
      * manager, and the lock lets only one racing thread create it.
      */
-    public final dagger.hilt.android.internal.managers.a_2 componentManagerInternal() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInternal() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -77,11 +78,11 @@ public abstract class Hilt_LessonPracticeActivity extends BaseActivity implement
     /**
      * Overridable factory, called at most once per instance, while the lock is held.
      */
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }}

@@ -5,17 +5,18 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import com.quaberen.pages.BaseActivity;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for LessonPracticeFinishActivity. Dependencies are injected when a context first becomes
  * available, and the component manager is created lazily, once per instance.
  */
-public abstract class Hilt_LessonPracticeFinishActivity extends BaseActivity implements ComponentManagerHolder {
+public abstract class Hilt_LessonPracticeFinishActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -55,7 +56,7 @@ public abstract class Hilt_LessonPracticeFinishActivity extends BaseActivity imp
         return componentManagerInternal().generatedComponent();
     }
 
-    public ComponentManagerHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerInternal();
     }
 
@@ -63,7 +64,7 @@ public abstract class Hilt_LessonPracticeFinishActivity extends BaseActivity imp
      * The volatile read skips the lock once the manager exists. The second null check inside the
      * lock stops two threads from each building one.
      */
-    public final dagger.hilt.android.internal.managers.a_2 componentManagerInternal() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInternal() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -77,11 +78,11 @@ public abstract class Hilt_LessonPracticeFinishActivity extends BaseActivity imp
     /**
      * Only reached from the locked block above, so it runs at most once.
      */
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }}

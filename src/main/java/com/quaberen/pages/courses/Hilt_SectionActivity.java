@@ -5,17 +5,18 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import com.quaberen.pages.BaseActivity;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SectionActivity that injects on first context availability and keeps a single lazily
  * built component manager.
  */
-public abstract class Hilt_SectionActivity extends BaseActivity implements ComponentManagerHolder {
+public abstract class Hilt_SectionActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -53,7 +54,7 @@ public abstract class Hilt_SectionActivity extends BaseActivity implements Compo
         return componentManagerInternal().generatedComponent();
     }
 
-    public ComponentManagerHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerInternal();
     }
 
@@ -61,7 +62,7 @@ public abstract class Hilt_SectionActivity extends BaseActivity implements Compo
      * The volatile field plus the re-check under the lock give exactly one manager per instance
      * without locking on every call.
      */
-    public final dagger.hilt.android.internal.managers.a_2 componentManagerInternal() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInternal() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -75,11 +76,11 @@ public abstract class Hilt_SectionActivity extends BaseActivity implements Compo
     /**
      * Runs at most once, under componentManagerLock.
      */
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }}

@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import componentmanager.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import com.quaberen.pages.BaseActivity;
 
@@ -13,12 +14,12 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import traininjector.ClefComponent;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
 * Hilt 生成的基类，在上下文可用时为 ClefActivity 注入依赖。
 */
-public abstract class Hilt_ClefActivity extends BaseActivity implements ComponentManagerHolder {
+public abstract class Hilt_ClefActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 // 延迟创建的组件管理器，通过它获得组件注入器
 private volatile ActivityComponentManager componentManager;
 // 创建 componentManager 时使用的锁
@@ -48,7 +49,7 @@ inject();
 }
 
 // 返回组件管理器
-public ComponentManagerHolder componentManager() {
+public GeneratedComponentManager<?> componentManager() {
 return lazyComponentManager();
 }
 
@@ -83,7 +84,7 @@ return lazyComponentManager().generatedComponent();
 */
 @Override
 public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-return ViewModelFactoryHelper.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
+return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
 }
 
 /**

@@ -1,0 +1,6 @@
+package di;
+
+/** Cast target in Hilt_NotationApplication.hiltInternalInject(). */
+public interface ApplicationComponent {
+    void injectApplication();
+}

@@ -1,0 +1,6 @@
+package di;
+
+/** Cast target in Hilt_SplashActivity.inject(). */
+public interface SplashActivityInjector {
+    void injectSplashActivity();
+}

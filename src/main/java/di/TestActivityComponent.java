@@ -1,0 +1,6 @@
+package di;
+
+/** Cast target in Hilt_TestActivity.inject(). */
+public interface TestActivityComponent {
+    void injectActivity();
+}

@@ -1,0 +1,6 @@
+package playerinjector;
+
+/** Cast target in Hilt_VideoPlayActivity.inject(). */
+public interface VideoPlayComponent {
+    void injectVideoPlayActivity();
+}

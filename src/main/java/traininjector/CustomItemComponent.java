@@ -1,0 +1,6 @@
+package traininjector;
+
+/** Cast target in Hilt_CustomItemActivity.inject(). */
+public interface CustomItemComponent {
+    void injectCustomItemActivity();
+}

@@ -1,0 +1,6 @@
+package traininjector;
+
+/** Cast target in Hilt_CustomTrainActivity.inject(). */
+public interface CustomTrainComponent {
+    void injectCustomTrainActivity();
+}
