@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.umeng.cconfig.R;
+import com.quaberen.R;
 
 /**
  * Binding whose root is a LinearLayout, so getRoot and the cast in bind use that type. All six

@@ -198,7 +198,7 @@ class CustomTrainActivity : Hilt_CustomTrainActivity() {
                     layoutInflater
                 )
             val des: Dialog =
-                Dialog(this, com.umeng.cconfig.R.style.Theme_AppCompat_Light_Dialog)
+                Dialog(this, com.quaberen.R.style.Theme_AppCompat_Light_Dialog)
             des.setContentView(
                 completeBinding.getRoot(),
                 ViewGroup.LayoutParams(
