@@ -1,0 +1,28 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads, not served by the registry; its ad
+// network cannot be reached here): the callback that ends initialisation and
+// tells the waiting listeners.
+package adsinit;
+
+import initialization.InitListener;
+import java.util.ArrayList;
+import java.util.Map;
+
+public class InitCallback {
+    private final AdsInitializer initializer;
+
+    public InitCallback(AdsInitializer initializer) {
+        this.initializer = initializer;
+    }
+
+    public void onInitialized(Map<String, String> status) {
+        ArrayList<InitListener> waiting;
+        synchronized (initializer.lock) {
+            initializer.initializing = false;
+            initializer.initialized = true;
+            initializer.status = status;
+            waiting = new ArrayList<>(initializer.listeners);
+            initializer.listeners.clear();
+        }
+        for (InitListener listener : waiting) listener.onInitComplete(status);
+    }
+}

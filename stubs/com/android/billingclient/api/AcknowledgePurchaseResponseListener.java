@@ -1,0 +1,7 @@
+// Stand-in for Google Play Billing (com.android.billingclient, not served by the registry; the Play
+// Store cannot be reached here, so billing answers unpaid): the acknowledgePurchase listener.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}
