@@ -238,6 +238,9 @@ fun getScreenHeight() = Resources.getSystem().displayMetrics.heightPixels
  */
 fun getScreenWidth() = Resources.getSystem().displayMetrics.widthPixels
 
+val screenWidth: Int
+    get() = getScreenWidth()
+
 
 /**
  * 隐藏键盘
@@ -352,6 +355,11 @@ fun Number.dp(): Int {
         else -> throw RuntimeException("type not supported")
     }
 }
+
+val Number.dp: Int
+    get() = dp()
+
+fun dp(value: Number): Int = value.dp()
 
 
 /**

@@ -7,7 +7,7 @@ import com.quaberen.utils.BuildUtils
 object BillingUtils {
 	fun init(context:Context){
 		// Billing is set up only for Google builds. Other builds skip it.
-		if(BuildUtils.isGoogle()){
+		if(BuildUtils.isGoogle){
 			GPBillingManager.get().init(context)
 		}
 	}

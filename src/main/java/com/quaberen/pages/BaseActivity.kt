@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference
 
 abstract class BaseActivity : AppCompatActivity() {
 
-    val Tag = javaClass.simpleName
+    val tag = javaClass.simpleName
 
     /**
      * Stays true until the first onResume.
@@ -146,15 +146,15 @@ abstract class BaseActivity : AppCompatActivity() {
         if (this is VipActivity) {
             receiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent) {
-                    Tag
+                    tag
                     var msg = intent.extras?.getString("Message")
                             .orEmpty()
                     // The broadcast's own message is preferred; the local expiry text is the
                     // fallback.
                     if (msg.isNotEmpty()) {
-                        showToast(this@BaseActivity, msg)
+                        this@BaseActivity.showToast(msg)
                     } else {
-                        showToast(this@BaseActivity,
+                        this@BaseActivity.showToast(
                                 this@BaseActivity.resources.getString(R.string.login_sid_expire))
                     }
                     // Login is opened and this screen closed, whichever text was shown.

@@ -2,7 +2,6 @@ package com.quaberen.pages
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import com.quaberen.databinding.ActivitySplashBinding
 import com.quaberen.pages.agreement.AgreementActivity
 import com.quaberen.pages.main.MainActivity
@@ -10,7 +9,7 @@ import com.quaberen.utils.KV
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     lateinit var binding: ActivitySplashBinding
 

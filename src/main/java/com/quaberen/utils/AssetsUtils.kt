@@ -10,7 +10,7 @@ object AssetsUtils {
         try {
             inputStream = context.assets.open(path)
             // Any failure to open or read the asset yields an empty string rather than null.
-            return convertStreamToString(inputStream)
+            return inputStream.convertStreamToString()
         } catch (e: Exception) {
             inputStream?.close()
         }

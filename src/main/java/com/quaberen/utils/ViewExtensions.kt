@@ -51,6 +51,10 @@ fun View.expandClickArea(left: Int, top: Int, right: Int, bottom: Int) {
     }
 }
 
+fun View.visible() {
+    this.visibility = View.VISIBLE
+}
+
 fun View.gone() {
     this.visibility = View.GONE
 }

@@ -36,7 +36,7 @@ class RoundConstraintLayout @JvmOverloads constructor(
         if (background == null) {
             // An android:background from XML wins, and the rclt_* colors and strokes then go
             // unused, though the corner radii below still reach the helper.
-            initBackground(this@RoundConstraintLayout, userDefinedBackground)
+            initBackground(userDefinedBackground)
         }
 
         // 初始化圆角帮助类

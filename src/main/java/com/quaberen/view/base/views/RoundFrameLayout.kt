@@ -36,7 +36,7 @@ class RoundFrameLayout @JvmOverloads constructor(
         if (background == null) {
             // An android:background from XML wins, and the rflt_* colors and strokes then go
             // unused, though the corner radii below still reach the helper.
-            initBackground(this@RoundFrameLayout, userDefinedBackground)
+            initBackground(userDefinedBackground)
         }
 
         // 初始化圆角帮助类

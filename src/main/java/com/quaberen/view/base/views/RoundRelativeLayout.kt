@@ -24,7 +24,7 @@ class RoundRelativeLayout : RelativeLayout, OnRadiusChangedListener {
         if (attrs != null) initAttrs(attrs)
         // A background given in XML takes precedence. The corner clip still applies either way.
         if (background == null) {
-            initBackground(this, userDefinedBackground)
+            initBackground(userDefinedBackground)
         }
         helper = RoundedHelper(this)
         helper?.setRadius(

@@ -23,7 +23,7 @@ class RoundRoundedImageView @JvmOverloads constructor(
     init {
         // The layout preview uses a fixed 12px. At runtime each corner not set in XML defaults to
         // 4dp.
-        val defRadiusAllForPreview = if (isInEditMode) 12F else 4.dp()
+        val defRadiusAllForPreview = if (isInEditMode) 12F else 4.dp().toFloat()
         context.theme.obtainStyledAttributes(attrs, R.styleable.RoundRoundedImageView, 0, 0).apply {
             try {
                 ltRadius = getDimension(2, defRadiusAllForPreview)

@@ -2,7 +2,7 @@ package com.quaberen.view.base.views.helpers
 
 import android.graphics.drawable.GradientDrawable
 
-class RoundDrawable {
+open class RoundDrawable {
 
     var color: Int? = null
 

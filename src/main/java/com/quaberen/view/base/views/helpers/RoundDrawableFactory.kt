@@ -36,7 +36,7 @@ object RoundDrawableFactory {
                     arrayOf(
                         intArrayOf()
                     ), intArrayOf(
-                        drawable.whenPressed?.color ?: ColorUtils.getDarkerColor(drawable.color!!)
+                        drawable.whenPressed?.color ?: ColorUtils.INSTANCE.getDarkerColor(drawable.color!!)
                     )
                 ), // state list
                 main,
