@@ -1,6 +1,6 @@
 package com.quaberen.utils
 
-import com.android.billingclient.api.keyToStep
+import com.quaberen.view.stu.keyToStep
 import com.quaberen.data.IntervalData
 import com.quaberen.view.stu.MLSAccidental
 import com.quaberen.view.stu.MLSPitch
