@@ -1,9 +1,11 @@
 package com.quaberen.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so Kotlin also generates a no-argument constructor.
  */
 data class LoginEntity(
-    val SessionId: String = "",
-    val User: User = User()
+    @SerializedName("SessionId") val sessionId: String = "",
+    @SerializedName("User") val user: User = User()
 )

@@ -1,5 +1,7 @@
 package com.quaberen.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields default to zero or empty, so partial orders still construct.
  */
@@ -12,7 +14,7 @@ data class Order(
     val Price: Int = 0,
     val Sku: Sku = Sku(),
     val SkuId: Int = 0,
-    val Status: Int = 0,
+    @SerializedName("Status") val status: Int = 0,
     val UpdatedAt: Int = 0,
     val UserId: Int = 0,
     val TransOuter: String = "",

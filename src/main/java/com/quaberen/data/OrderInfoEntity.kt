@@ -1,9 +1,11 @@
 package com.quaberen.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * When none is passed, an empty Order and PayInfo are built instead.
  */
 data class OrderInfoEntity(
-    val Order: Order = Order(),
-    val PayInfo: PayInfo = PayInfo()
+    @SerializedName("Order") val order: Order = Order(),
+    @SerializedName("PayInfo") val payInfo: PayInfo = PayInfo()
 )

@@ -1,5 +1,7 @@
 package com.quaberen.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * @description Sku
  */
@@ -7,10 +9,10 @@ data class Sku(
     val Category: Int = 0,
     val CreatedAt: Int = 0,
     val ID: Int = 0,
-    val Price: Int = 0,
+    @SerializedName("Price") val price: Int = 0,
     val Sort: Int = 0,
     val Status: Int = 0,
-    val Title: String = "",
+    @SerializedName("Title") val title: String = "",
     val Type: Int = 0,
     val UpdatedAt: Int = 0,
     val detail: Detail = Detail(),

@@ -1,14 +1,16 @@
 package com.quaberen.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field, Timestamp included, is a String defaulting to empty.
  */
 data class WxParams(
-    val AppId: String = "",
-    val NonceStr: String = "",
-    val Package: String = "",
-    val PartnerId: String = "",
-    val PrePayId: String = "",
-    val Sign: String = "",
-    val Timestamp: String = ""
+    @SerializedName("AppId") val appId: String = "",
+    @SerializedName("NonceStr") val nonceStr: String = "",
+    @SerializedName("Package") val `package`: String = "",
+    @SerializedName("PartnerId") val partnerId: String = "",
+    @SerializedName("PrePayId") val prePayId: String = "",
+    @SerializedName("Sign") val sign: String = "",
+    @SerializedName("Timestamp") val timestamp: String = ""
 )

@@ -2,7 +2,7 @@ package com.quaberen.net
 
 object RetrofitManager {
 
-    internal val baseUrl: String = "https://api.example/"
+    internal val baseUrl: String = System.getProperty("quaberen.api.url", "https://api.example/")
 
     /**
      * Created on first access; uses ApiFactory's single shared client.

@@ -54,7 +54,7 @@ class SidExpiredInterceptor : Interceptor {
             // the "Message" extra; the response itself is still returned unchanged.
             if (baseResp.isSidExpired()) {
                 var intent = Intent("SID_INVALID")
-                intent.putExtra("Message", baseResp.getMessage())
+                intent.putExtra("Message", baseResp.message)
                 val localBroadcastManager = LocalBroadcastManager.getInstance(NotationApplication.get())
                 localBroadcastManager.sendBroadcast(intent)
             }

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -26,6 +27,10 @@ import java.lang.ref.WeakReference
 abstract class BaseActivity : AppCompatActivity() {
 
     val tag = javaClass.simpleName
+
+    fun logD(tag: String, msg: () -> String) = Log.d(tag, msg())
+
+    fun logW(tag: String, msg: () -> String) = Log.w(tag, msg())
 
     /**
      * Stays true until the first onResume.

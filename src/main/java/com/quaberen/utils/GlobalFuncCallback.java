@@ -13,7 +13,7 @@ public final class GlobalFuncCallback {
      * callers must check for null before invoking.
      */
     @Nullable
-    private static Function1<? super Boolean, Unit> weChatPayStatusCallBack;
+    public static Function1<? super Boolean, Unit> weChatPayStatusCallBack;
 
     private GlobalFuncCallback() {}
 
@@ -25,7 +25,7 @@ public final class GlobalFuncCallback {
         return (Function1<Boolean, Unit>) weChatPayStatusCallBack;
     }
 
-    public final void setWeChatPayStatusCallBack(@Nullable Function1<? super Boolean, Unit> weChatPayStatusCallBack) {
+    public static void setWeChatPayStatusCallBack(@Nullable Function1<? super Boolean, Unit> weChatPayStatusCallBack) {
         GlobalFuncCallback.weChatPayStatusCallBack = weChatPayStatusCallBack;
     }
 }

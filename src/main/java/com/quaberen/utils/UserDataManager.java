@@ -14,19 +14,19 @@ public final class UserDataManager {
      */
     private static boolean isVip = false;
 
-    public final boolean isVip() {
+    public static boolean isVip() {
         return isVip;
     }
 
     /**
      * A missing session and an empty one both count as logged out.
      */
-    public final boolean isLoggedIn() {
+    public static boolean isLoggedIn() {
         String session = KV.INSTANCE.get().getString(KVKeys.KEY_LOGIN_USER_SESSION, null);
         return session != null && session.length() > 0;
     }
 
-    public final void setVip(boolean b) {
+    public static void setVip(boolean b) {
         isVip = b;
     }
 }

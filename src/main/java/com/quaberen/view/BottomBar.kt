@@ -37,7 +37,7 @@ class BottomBar : LinearLayout {
         val iconId: Int,
         val textId: Int,
         val selected: Boolean = false,
-        val clickListener: ((menu: Menu) -> Unit)?
+        val onSelect: ((menu: Menu) -> Unit)?
     )
 
     /**
@@ -95,7 +95,7 @@ class BottomBar : LinearLayout {
             }
             // Menus without a listener get no click handler, so tapping them never changes the
             // selection.
-            menu.clickListener?.also { listener ->
+            menu.onSelect?.also { listener ->
                 views[index].setOnClickListener {
                     // The listener runs before the highlight and the pager move.
                     listener.invoke(menu)

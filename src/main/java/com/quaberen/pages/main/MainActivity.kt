@@ -15,14 +15,13 @@ import com.quaberen.R
 import com.quaberen.ad.InterstitialAdManager
 import com.quaberen.data.UserVipInfo
 import com.quaberen.databinding.ActivityMainBinding
-import com.quaberen.pages.BaseActivity
 import com.quaberen.um.UMManager
 import com.quaberen.utils.UserDataManager
 import com.quaberen.view.BottomBar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : Hilt_MainActivity() {
     private val viewModel by viewModels<MainViewModel>()
 
     private lateinit var binding: ActivityMainBinding
@@ -122,7 +121,7 @@ class MainActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun viewModelListener() {
         viewModel.getUserVipInfo()
-        viewModel.getUserVipInfoLiveData.observe(this) { response ->
+        viewModel.getGetUserVipInfoLiveData().observe(this) { response ->
             logD(tag) { response.toString() }
             // A null or String response always leaves the user non-VIP.
             if (response != null) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class VipViewModel : ViewModel() {
     val TAG = VipViewModel::class.java.simpleName
-    var api: ApiService = RetrofitManager.getApi()
+    var api: ApiService = RetrofitManager.api
 
     val skuInfoLiveData = MutableLiveData<Any?>()
     /**
@@ -31,7 +31,7 @@ class VipViewModel : ViewModel() {
                 val resp = api.listSku(map)
                 // postValue hands the value to the main thread. If two calls finish before it
                 // runs, only the later value reaches observers.
-                skuInfoLiveData.postValue(if (resp.isSuccess()) resp.getData() else resp.getMessage())
+                skuInfoLiveData.postValue(if (resp.isSuccess) resp.data else resp.message)
             } catch (e: Exception) {
                 // Null here means no response was parsed, which is distinct from a server-reported
                 // failure.
@@ -48,7 +48,7 @@ class VipViewModel : ViewModel() {
                 map["SkuId"] = skuId
                 map["PayType"] = payType
                 val resp = api.createOrder(map)
-                createOrderLiveData.postValue(if (resp.isSuccess()) resp.getData() else resp.getMessage())
+                createOrderLiveData.postValue(if (resp.isSuccess) resp.data else resp.message)
             } catch (e: Exception) {
                 createOrderLiveData.postValue(null)
             }
@@ -62,7 +62,7 @@ class VipViewModel : ViewModel() {
                 val map = mutableMapOf<String, Any>()
                 map["ID"] = orderId
                 val resp = api.getOrder(map)
-                getOrderLiveData.postValue(if (resp.isSuccess()) resp.getData() else resp.getMessage())
+                getOrderLiveData.postValue(if (resp.isSuccess) resp.data else resp.message)
             } catch (e: Exception) {
                 getOrderLiveData.postValue(null)
             }
@@ -76,7 +76,7 @@ class VipViewModel : ViewModel() {
                 val map = mutableMapOf<String, Any>()
                 map["OrderId"] = orderId
                 val resp = api.applyRefundOrder(map)
-                applyRefundOrderLiveData.postValue(if (resp.isSuccess()) resp.getData() else resp.getMessage())
+                applyRefundOrderLiveData.postValue(if (resp.isSuccess) resp.data else resp.message)
             } catch (e: Exception) {
                 applyRefundOrderLiveData.postValue(null)
             }
@@ -90,7 +90,7 @@ class VipViewModel : ViewModel() {
                 val map = mutableMapOf<String, Any>()
                 // This request sends no parameters, only an empty map.
                 val resp = api.getUserVipInfo(map)
-                getUserVipInfoLiveData.postValue(if (resp.isSuccess()) resp.getData() else resp.getMessage())
+                getUserVipInfoLiveData.postValue(if (resp.isSuccess) resp.data else resp.message)
             } catch (e: Exception) {
                 getUserVipInfoLiveData.postValue(null)
             }
@@ -107,7 +107,7 @@ class VipViewModel : ViewModel() {
                 map["Status"] = status
 
                 val resp = api.listRefundOrder(map)
-                listRefundOrderLiveData.postValue(if (resp.isSuccess()) resp.getData() else resp.getMessage())
+                listRefundOrderLiveData.postValue(if (resp.isSuccess) resp.data else resp.message)
             } catch (e: Exception) {
                 listRefundOrderLiveData.postValue(null)
             }
