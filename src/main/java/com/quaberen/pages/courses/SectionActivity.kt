@@ -19,6 +19,7 @@ import com.quaberen.pages.courses.helpers.CourseManager
 import com.quaberen.setColor
 import com.quaberen.utils.TimeUtils
 import com.quaberen.utils.gone
+import com.quaberen.utils.mediaUrl
 import com.quaberen.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 import exo.exo.AbstractOnDMPlayerViewEventListener
@@ -89,7 +90,7 @@ class SectionActivity : Hilt_SectionActivity() {
     private fun setVideo() {
         binding.playerContainer.addView(playerView, FrameLayout.LayoutParams(-1, -1))
         binding.videoPlayIcon.setOnClickListener {
-            section.videoUrl?.also { playerView.play(it) }
+            section.videoUrl?.also { playerView.play(mediaUrl(it)) }
         }
         // `getIdentifier` returns 0 when no drawable has that name, and a resource id of 0 leaves
         // the cover empty.
@@ -153,7 +154,7 @@ class SectionActivity : Hilt_SectionActivity() {
             super.onControlsChanged(isShowing)
             // Outside fullscreen the title bar's back button is used, so the player's own back
             // button stays hidden.
-            if (isShowing && !playerView.isShowingOnFullScreen) {
+            if (isShowing && !playerView.isShowingOnFullScreen()) {
                 playerView.binding.back.gone()
             }
         }
@@ -204,7 +205,7 @@ class SectionActivity : Hilt_SectionActivity() {
      */
     override fun onPause() {
         super.onPause()
-        if (playerView.isPlaying) {
+        if (playerView.isPlaying()) {
             isPausePlaying = true
             playerView.pause()
         } else {

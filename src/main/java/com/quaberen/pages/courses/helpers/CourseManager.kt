@@ -31,7 +31,7 @@ object CourseManager {
         if (correctCount == 0 || correctCount.toFloat() / lesson.exerciseList.size >= 0.8f) {
             // The "lesson_<id>" key is shared with setLesson, getFinishLesson and getLesson.
             KV.get().putString("lesson_" + lesson.lessonId, Gson().toJson(lesson))
-            LiveEventBus.get("lesson_finish").post(lesson)
+            LiveEventBus.get<Lesson>("lesson_finish").post(lesson)
         }
     }
 
@@ -88,9 +88,9 @@ object CourseManager {
             val chapter = mutableListOf("", "音符综合测试",
                 "音程综合测试", "和弦综合测试", "调与调式综合测试")
             var sid = 10000
-            lessonId++
             for (i in 1..list.size - 1) {
                 sid++
+                lessonId++
                 val course = list[i]
                 val title = chapter[i]
                 if (course.name != "乐理基础") {

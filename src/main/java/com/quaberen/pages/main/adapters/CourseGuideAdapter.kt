@@ -12,6 +12,7 @@ import com.quaberen.databinding.LayoutGuideItemBinding
 import com.quaberen.pages.answer.XiaoHongShuActivity
 import com.quaberen.pages.feedback.FeedbackActivity
 import com.quaberen.player.VideoPlayActivity
+import com.quaberen.utils.mediaUrl
 import exo.exo.utils.FileUtils
 import java.io.File
 
@@ -48,7 +49,7 @@ class CourseGuideAdapter(val context: Context, val list: List<GuideItem>) :
                     // Rows are told apart by their name string resource, not by position. An item
                     // with any other nameRes does nothing on click.
                     when (list[position].nameRes) {
-                        R.string.guide3 -> {
+                        R.string.guide_analysis -> {
                             // Prefer the cached guide video, fall back to streaming it
                             val guideFile = File(FileUtils.getCacheDirectory(NotationApplication.get()),"guide.mp4")
                             // Checked at click time, so a cached file that appears later is played
@@ -61,19 +62,19 @@ class CourseGuideAdapter(val context: Context, val list: List<GuideItem>) :
                             }else{
                                 context.startActivity(
                                     Intent(context, VideoPlayActivity::class.java)
-                                        .putExtra("path", "https://media.example/down/guide.mp4")
+                                        .putExtra("path", mediaUrl("https://media.example/down/guide.mp4"))
                                 )
                             }
 
                         }
 
-                        R.string.guide5 -> {
+                        R.string.guide_ear -> {
                             context.startActivity(Intent(context, XiaoHongShuActivity::class.java))
                         }
 
-                        // Opens the same screen as guide6 but adds "type" set to 1; guide6 sends
-                        // no extra.
-                        R.string.guide7 -> {
+                        // Opens the same screen as guide_practice but adds "type" set to 1;
+                        // guide_practice sends no extra.
+                        R.string.guide_artificial -> {
                             context.startActivity(
                                 Intent(
                                     context,
@@ -82,7 +83,7 @@ class CourseGuideAdapter(val context: Context, val list: List<GuideItem>) :
                             )
                         }
 
-                        R.string.guide6 -> {
+                        R.string.guide_practice -> {
                             context.startActivity(Intent(context, FeedbackActivity::class.java))
                         }
                     }
