@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * 时间工具
@@ -19,8 +20,8 @@ object TimeUtils {
      * @return     String 时间文本
      */
     fun parserHHmmss(millis: Long): String {
-        // millis is read as an instant since the epoch and shown in the device time zone.
-        return getSimpleDateFormat("HH:mm:ss").format(Date(millis))
+        // millis is a duration, so it is formatted in UTC, free of the device time zone's offset.
+        return getSimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
     }
 
     /**
@@ -30,7 +31,7 @@ object TimeUtils {
      * @return     String 时间文本
      */
     fun parserMmss(millis: Long): String {
-        return getSimpleDateFormat("mm:ss").format(Date(millis))
+        return getSimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
     }
 
     /**

@@ -643,7 +643,7 @@ public class QuabeRenView extends View {
         } else if (noteY > staffBottomY) {
             // Draw lines below the staff
             for (float lineY = staffBottomY + lineSpacing; lineY <= noteY + lineSpacing / 2; lineY += lineSpacing) {
-                if (noteY < getWidth() && lineY <= noteY) { // 只绘制不超出音符位置的加线
+                if (noteY < getHeight() && lineY <= noteY) { // 只绘制不超出音符位置的加线
                     canvas.drawLine(x, lineY, x + ledgerLineLength, lineY, staffPaint);
                 }
             }
@@ -674,6 +674,7 @@ public class QuabeRenView extends View {
      */
     public void setCurrVowel(int vowelIndex) {
         this.currentIndex = vowelIndex;
+        currentSide = -1;
         currentKey = PianoUtil.INSTANCE.indexToKey(vowelIndex);
         if (TextUtils.isEmpty(currentKey)) {
             // An index without a key of its own is spelled from a neighbour. A "1" alone in
@@ -720,6 +721,7 @@ public class QuabeRenView extends View {
                 selectedKey = PianoUtil.INSTANCE.indexToKey(vowelIndex);
             }
         } else {
+            selectedSide = -1;
             selectedKey = PianoUtil.INSTANCE.indexToKey(vowelIndex);
             if (TextUtils.isEmpty(selectedKey)) {
                 // A different index without its own key is always spelled as a sharp of the key

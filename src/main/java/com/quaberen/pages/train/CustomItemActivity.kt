@@ -65,7 +65,7 @@ class CustomItemActivity : Hilt_CustomItemActivity(), CustomItemAdapter.OnItemCl
         when(typeId){
             0 -> {
                 this.list = CustomItemHelper.getClefList(this)
-                select = CustomSettingsManager.get().settingClef
+                select = CustomSettingsManager.get().getSettingClef()
                 list!!.forEach {
                     // The clef setting holds a single id, so it is parsed and compared exactly; an
                     // empty setting leaves every item unchecked.
@@ -74,7 +74,7 @@ class CustomItemActivity : Hilt_CustomItemActivity(), CustomItemAdapter.OnItemCl
             }
             1 -> {
                 this.list = CustomItemHelper.getAccidentalList(this)
-                select = CustomSettingsManager.get().settingAccidental
+                select = CustomSettingsManager.get().getSettingAccidental()
                 list!!.forEach {
                     // The accidental setting is a comma-joined id list, e.g. "1,3"; an item is
                     // checked when its id text occurs in that string.
@@ -83,7 +83,7 @@ class CustomItemActivity : Hilt_CustomItemActivity(), CustomItemAdapter.OnItemCl
             }
             2 -> {
                 this.list = CustomItemHelper.geToneMarkList(this)
-                select = CustomSettingsManager.get().settingToneMark
+                select = CustomSettingsManager.get().getSettingToneMark()
                 list!!.forEach {
                     // The key signature setting holds one id, compared as text.
                     it.check = !TextUtils.isEmpty(select) && select!! == it.id.toString()
@@ -91,7 +91,7 @@ class CustomItemActivity : Hilt_CustomItemActivity(), CustomItemAdapter.OnItemCl
             }
             else -> {
                 this.list = CustomItemHelper.getAreaList(this)
-                select = CustomSettingsManager.get().settingArea
+                select = CustomSettingsManager.get().getSettingArea()
                 list!!.forEach {
                     it.check = !TextUtils.isEmpty(select) && select!!.contains(it.id.toString())
                 }
@@ -128,9 +128,9 @@ class CustomItemActivity : Hilt_CustomItemActivity(), CustomItemAdapter.OnItemCl
                 if (list!![position].check == true) {
                     //选中不取消
                     if (typeId == 1){
-                        if (CustomSettingsManager.get().settingAccidental!!.length <= 1) return
+                        if (CustomSettingsManager.get().getSettingAccidental()!!.length <= 1) return
                     }else {
-                        if (CustomSettingsManager.get().settingArea!!.length <= 1) return
+                        if (CustomSettingsManager.get().getSettingArea()!!.length <= 1) return
                     }
 
                 }

@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.quaberen.convertStreamToString
 import com.quaberen.data.PitchData
 import com.quaberen.data.TrainData
+import com.quaberen.utils.PianoUtil
 import java.io.InputStream
 
 object TrainHelper {
@@ -25,10 +26,13 @@ object TrainHelper {
 
     fun getPitchList(context: Context, trainData: TrainData): List<PitchData> {
         val resultList = mutableListOf<PitchData>()
-        // Produces count entries numbered 0 to count-1, all with the same symbol and pitch and
-        // "C4"; a count of zero or less gives an empty list.
+        // The custom item (id 10000, empty noteRange) draws from the stored custom settings, the others
+        // from their own range and accidentals. Each entry's note is a random MIDI note of that set.
+        val notes = if (trainData.id == 10000) CustomSettingsManager.get().run {
+            PianoUtil.noteCustomToArray(getSettingClef()!!, getSettingAccidental()!!, getSettingArea()!!, trainData.count)
+        } else PianoUtil.addKeyByAccidetail(trainData.cedilla?.joinToString(",") ?: "0", trainData.noteRange).toIntArray()
         for (index in 0 until trainData.count) {
-            resultList.add(PitchData(index, trainData.symbol, trainData.pitch, "C4", null))
+            resultList.add(PitchData(index, trainData.symbol, trainData.pitch, notes.random().toString(), null))
         }
 
         return resultList
