@@ -38,9 +38,9 @@ class TheoryActivity : BaseWebViewActivity() {
         binding.titleLayout.back.visibility = View.VISIBLE
         binding.titleLayout.back.setOnClickListener { finish() }
 
-        val webView = this.webView
+        val webView = getWebView()
         // The container gets webLayout, not webView itself.
-        binding.webViewContainer.addView(webLayout)
+        binding.webViewContainer.addView(getWebLayout())
 
         // Consuming the long click stops the WebView's default long-press handling, such as text
         // selection.

@@ -1,0 +1,24 @@
+package com.quaberen.pages.tools.helpers
+
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/** A one-pixel divider under each row of a simple list. */
+class FpItemDecoration : RecyclerView.ItemDecoration() {
+    private val paint = Paint().apply { color = Color.parseColor("#EEEEEE") }
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.set(0, 0, 0, 1)
+    }
+
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        for (i in 0 until parent.childCount) {
+            val child = parent.getChildAt(i)
+            c.drawRect(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(), child.bottom + 1f, paint)
+        }
+    }
+}
