@@ -79,9 +79,7 @@ class XiaoHongShuActivity : BaseActivity() {
         val sOpenWechat = SpannableString(openWechatText).apply {
 
             val startIndex = openWechatText.indexOf("打开小红书")
-            // Here startIndex is 5 and endIndex is 9, while the color span below ends at
-            // startIndex + 5 = 10.
-            val endIndex = startIndex + "打开小红书".length-1
+            val endIndex = startIndex + "打开小红书".length
             setSpan(
                 ForegroundColorSpan(colorBlue),
                 startIndex, startIndex + 5,
