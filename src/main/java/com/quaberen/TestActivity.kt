@@ -20,7 +20,7 @@ import exo.exo.utils.MediaCacheFactory
 import java.lang.reflect.Method
 
 @AndroidEntryPoint
-class TestActivity : BaseActivity() {
+class TestActivity : Hilt_TestActivity() {
     private lateinit var binding: ActivityTestBinding
 
     private lateinit var player: ExoPlayer

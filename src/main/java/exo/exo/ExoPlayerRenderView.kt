@@ -5,10 +5,13 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.opengl.GLSurfaceView
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.SurfaceView
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.video.VideoSize
 
@@ -16,7 +19,12 @@ class ExoPlayerRenderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : AspectRatioFrameLayout(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    // The library's AspectRatioFrameLayout is final, so the frame is a centred child holding the surface.
+    private val aspectFrame = AspectRatioFrameLayout(context).also {
+        addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER))
+    }
 
     companion object {
         private const val TAG = "DMPlayerRenderView"
@@ -152,7 +160,7 @@ class ExoPlayerRenderView @JvmOverloads constructor(
 
         // A surface that ignores the video aspect ratio gets 0 instead of the computed ratio.
         onContentAspectRatioChanged(
-            this,
+            aspectFrame,
             if (surfaceViewIgnoresVideoAspectRatio) 0f else videoAspectRatio,
         )
     }
@@ -185,10 +193,10 @@ class ExoPlayerRenderView @JvmOverloads constructor(
         // The flag is collected locally and written to the field only after the view is in place.
         var surfaceViewIgnoresVideoAspectRatio = false
 
-        surfaceView?.let { removeView(it) }
+        surfaceView?.let { aspectFrame.removeView(it) }
 
         // The resize mode is reset to 0 each time the surface is rebuilt.
-        setResizeModeRaw(this, 0)
+        setResizeModeRaw(aspectFrame, 0)
         if (SURFACE_TYPE_NONE != SURFACE_TYPE_SURFACE_VIEW) {
             val params =
                 ViewGroup.LayoutParams(
@@ -223,7 +231,7 @@ class ExoPlayerRenderView @JvmOverloads constructor(
             surfaceView?.layoutParams = params
             surfaceView?.isClickable = false
             // Index 0 keeps the video surface beneath any other children.
-            addView(surfaceView, 0)
+            aspectFrame.addView(surfaceView, 0)
         } else {
             surfaceViewIgnoresVideoAspectRatio = false
             surfaceView = null
@@ -260,7 +268,7 @@ class ExoPlayerRenderView @JvmOverloads constructor(
             player?.clearVideoSurfaceView(surfaceView as SurfaceView?)
         }
 
-        removeView(this.surfaceView)
+        aspectFrame.removeView(this.surfaceView)
         this.surfaceView = null
     }
 

@@ -26,6 +26,7 @@ import androidx.core.view.isVisible
 
 import com.garlavio.dmplayer.R
 import com.garlavio.dmplayer.databinding.ViewPlayerStandardBinding
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
@@ -425,9 +426,9 @@ class ExoPlayerStandardView @JvmOverloads constructor(
                     tracksInfoChanging = true
                     updateUiWhenLoading()
                     it.onSubtitleViewClicked(
-                        view = this,
-                        dmPlayer = getPlayer(),
-                        isFullscreen = isShowingOnFullScreen()
+                        this,
+                        getPlayer(),
+                        isShowingOnFullScreen()
                     )
                 }
             }
@@ -438,9 +439,9 @@ class ExoPlayerStandardView @JvmOverloads constructor(
                 updateUiWhenLoading()
                 playerViewEventListeners.forEach {
                     it.onDefinitionViewClicked(
-                        view = this,
-                        dmPlayer = getPlayer(),
-                        isFullscreen = isShowingOnFullScreen()
+                        this,
+                        getPlayer(),
+                        isShowingOnFullScreen()
                     )
                 }
             }
@@ -795,7 +796,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
             binding.subtitleView.visibility = VISIBLE
             //selected if any
             binding.subtitleView.setImageResource(
-                if (subTitles.any { it.isSeleced() }) R.drawable.ic_subtitle_seleced
+                if (subTitles.any { it.isSelected() }) R.drawable.ic_subtitle_seleced
                 else R.drawable.ic_subtitle_unselect
             )
         } else {
@@ -1017,6 +1018,10 @@ class ExoPlayerStandardView @JvmOverloads constructor(
         binding.videoView.setLoop(loop)
     }
 
+    override fun setMediaItem(item: MediaItem, resetPosition: Boolean, startPositionMs: Long) {
+        binding.videoView.setMediaItem(item, resetPosition, startPositionMs)
+    }
+
     override fun seekTo(mediaItemIndex: Int, positionMs: Long) {
         binding.videoView.seekTo(mediaItemIndex, positionMs)
     }
@@ -1024,7 +1029,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
     override fun dispatchPlayPause(userTriggered: Boolean): Boolean {
         // Listeners hear only about user-triggered toggles and get the state returned by
         // videoView.
-        return binding.videoView.dispatchPlayPause(userTriggered = userTriggered).also { playing ->
+        return binding.videoView.dispatchPlayPause(fromUser = userTriggered).also { playing ->
             if (userTriggered) {
                 playerViewEventListeners.forEach { it.onPlayClicked(playing) }
             }

@@ -9,25 +9,28 @@ import com.google.android.exoplayer2.Tracks
  */
 interface IExoPlayer {
 
-    var videoIsLandscape : Boolean
+    fun getVideoIsLandscape() : Boolean
+    fun setVideoIsLandscape(videoIsLandscape: Boolean)
 
-    var videoWidth : Int
+    fun getVideoWidth() : Int
+    fun setVideoWidth(width: Int)
 
-    var videoHeight : Int
+    fun getVideoHeight() : Int
+    fun setVideoHeight(height: Int)
 
-    val player : Player
+    fun getPlayer() : Player
 
 
-    val progress : Float
+    fun getProgress() : Float
 
-    val playedTimeInMills : Long
+    fun getPlayedTimeInMills() : Long
 
     /*播放轨道信息*/
-    val tracksInfo : Tracks?
+    fun getTracksInfo() : Tracks?
 
-    val isFinished : Boolean
+    fun isFinished() : Boolean
 
-    val isPlaying : Boolean
+    fun isPlaying() : Boolean
 
     /*Media Item Control(Playlist)*/
     fun addMediaItem(mediaItem: MediaItem?){}

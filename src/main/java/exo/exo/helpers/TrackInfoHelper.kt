@@ -24,10 +24,10 @@ class TrackInfoHelper {
      */
     private fun setDefinition(context: Context,
                               track: TrackInformation,
-                              list: MutableList<TrackInformation>,
+                              list: List<TrackInformation>,
                               player: Player,
                               exo:IExoPlayer){
-        val trackInfo = exo.tracksInfo ?: return
+        val trackInfo = exo.getTracksInfo() ?: return
         // An index of -1 marks the "automatic" entry that clickedDefinitionView puts first.
         // Choosing it overrides with every supported video track index instead of a single one.
         if (track.trackIndex == -1){
@@ -126,7 +126,7 @@ class TrackInfoHelper {
             newDefList.addAll(definitions)
             val count = newDefList.count { it.isSelected }
             val definition = TrackInformation(
-                exo.tracksInfo,
+                exo.getTracksInfo(),
                 -1,
                 -1,
                 context.resources.getString(R.string.automatic)
@@ -142,7 +142,7 @@ class TrackInfoHelper {
                 FullScreenTrackDialog(context,newDefList,2,{
                         flag: Boolean,
                         item: TrackInformation,
-                        list: MutableList<TrackInformation> ->
+                        list: List<TrackInformation> ->
                     if (flag){
                         setDefinition(context,item,list,player,exo)
                     }
@@ -180,7 +180,7 @@ class TrackInfoHelper {
         newSubtitleList.addAll(subTitles)
         val containSelected = newSubtitleList.any { it.isSelected }
         val definition =  TrackInformation(
-            exo.tracksInfo,
+            exo.getTracksInfo(),
             -1,
             -1,
             context.resources.getString(R.string.none))
@@ -192,7 +192,7 @@ class TrackInfoHelper {
             FullScreenTrackDialog(context,newSubtitleList,3,{
                     flag: Boolean,
                     item: TrackInformation,
-                    _: MutableList<TrackInformation> ->
+                    _: List<TrackInformation> ->
                 if (flag){
                     setSubtitle(item,player)
                 }
@@ -214,7 +214,7 @@ class TrackInfoHelper {
      * video tracks are found.
      */
     fun getDefinitions(context: Context,exo: IExoPlayer) : List<TrackInformation>? {
-        val trackGroupsInfo = exo.tracksInfo
+        val trackGroupsInfo = exo.getTracksInfo()
         return trackGroupsInfo?.let {
             ExoPlayerUtils.gatherSupportedTrackInfosOfType(context, it,C.TRACK_TYPE_VIDEO)
                 ?: emptyList<TrackInformation>() as ImmutableList<TrackInformation>
@@ -226,7 +226,7 @@ class TrackInfoHelper {
      * Same contract as getDefinitions, but for text tracks.
      */
     fun getSubTitles(context: Context,exo: IExoPlayer) : List<TrackInformation>? {
-        val trackGroupsInfo = exo.tracksInfo
+        val trackGroupsInfo = exo.getTracksInfo()
         return trackGroupsInfo?.let {
             ExoPlayerUtils.gatherSupportedTrackInfosOfType(context, it,C.TRACK_TYPE_TEXT)
                 ?: emptyList<TrackInformation>() as ImmutableList<TrackInformation>

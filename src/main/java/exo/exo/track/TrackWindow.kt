@@ -62,7 +62,7 @@ class TrackWindow(
             context,
             trackInformations,
             trackType,
-            doOnCheckedChange = { check, it ->
+            whenCheckedChange = { check, it ->
                 if (check) {
                     // The list passed on includes the inserted header at position 0 for text and
                     // video.
@@ -75,7 +75,7 @@ class TrackWindow(
                     dismiss()
                 }
             },
-            doOnDismiss = { check,it ->
+            whenItemClicked = { check,it ->
                 if (check) {
                     whenCheckedChange.invoke(
                         check,

@@ -1,12 +1,14 @@
 package exo.exo.utils
 
 import android.content.Context
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import java.io.File
 
 object MediaCacheFactory {
 
@@ -22,11 +24,12 @@ object MediaCacheFactory {
     fun getCacheFactory(ctx: Context): DataSource.Factory {
         if (cacheFactory == null) {
             // Throws if getCacheDirectory returns null. The evictor limit is 1024 * 1024 * 1024 =
-            // 1 GiB, least recently used first.
+            // 1 GiB, least recently used first. The cache keeps a folder of its own: SimpleCache
+            // deletes foreign files (such as the downloaded guide.mp4) in the folder it is given.
             val cache = SimpleCache(
-                FileUtils.getCacheDirectory(
+                File(FileUtils.getCacheDirectory(
                     ctx
-                )!!, LeastRecentlyUsedCacheEvictor(1024 * 1024 * 1024.toLong()), null as ByteArray?
+                )!!, "media"), LeastRecentlyUsedCacheEvictor(1024 * 1024 * 1024.toLong()), StandaloneDatabaseProvider(ctx)
             )
 
             val okhttpFactory = OkHttpDataSource.Factory(OkHttpUtils.client)

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.garlavio.dmplayer.R;
 
 import exo.exo.ExoPlayerRenderView;
-import exo.exo.SubtitleView;
+import com.google.android.exoplayer2.ui.SubtitleView;
 
 import java.util.Objects;
 
