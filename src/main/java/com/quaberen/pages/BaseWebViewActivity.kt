@@ -72,7 +72,8 @@ abstract class BaseWebViewActivity : BaseActivity() {
         progressBar = ProgressBar(
             this,
             null,
-            2131886412
+            0,
+            R.style.WebViewProgressBar
         )
         progressBar!!.progressDrawable = resources.getDrawable(R.drawable.webview_progress, theme)
         progressBar!!.max = 100
