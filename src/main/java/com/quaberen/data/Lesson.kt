@@ -35,8 +35,8 @@ class Lesson(
     /**
      * Maps the type label to a practice code; "混合" and any unrecognised label both give 3.
      */
-    fun getPracticeType(): Int {
-        return when (type) {
+    val practiceType: Int
+        get() = when (type) {
             "单选题" -> 1
             "视频" -> 4
             "判断题" -> 0
@@ -44,5 +44,4 @@ class Lesson(
             "混合" -> 3
             else -> 3
         }
-    }
 }

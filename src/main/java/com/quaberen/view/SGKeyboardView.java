@@ -102,6 +102,7 @@ public class SGKeyboardView extends LinearLayout implements SGMiniPianoView.Mini
                     }
                 }
                 selectList.clear();
+                if (pianoView.selectionListener != null) pianoView.selectionListener.onSelectionChanged(selectList);
             }
         });
     }

@@ -9,10 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.quaberen.R;
-import com.quaberen.pages.courses.KeyboardEnterFragment;
-import com.quaberen.pages.courses.KeyboardEnterListener;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Scrollable keyboard whose keys toggle a selection. The selected key names are shared by
@@ -39,7 +38,7 @@ public class SGPianoView extends HorizontalScrollView {
     public String keyboardRange;
     public int startOctave;
     public int keyWidth, keyHeight;
-    public int blackKeyWidth, blackKeyHeight, blackKeyOffset, blackKeyMargin;
+    public int blackKeyWidth, blackKeyHeight, blackKeyOffset, blackKeyMargin, selectedIndex;
     public RelativeLayout container;
     public LinearLayout keysRow;
     public ArrayList<String> selectedKeys = new ArrayList<>();
@@ -108,15 +107,15 @@ public class SGPianoView extends HorizontalScrollView {
             }
 
             if (selectionListener != null) {
-                // The listener must be a KeyboardEnterListener. The fragment receives the live
-                // list, not a snapshot.
-                KeyboardEnterFragment.onSelectionChanged(((KeyboardEnterListener) selectionListener).fragment, selectedKeys);
+                // The listener receives the live list, not a snapshot.
+                selectionListener.onSelectionChanged(selectedKeys);
             }
         }
     }
 
 
     public interface SelectionListener {
+        void onSelectionChanged(List<String> selectedKeys);
     }
     public void setPianoKeyListener(SGPianoView.SelectionListener listener) {
         this.selectionListener = listener;

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.quaberen.R;
 import com.quaberen.view.stu.MLSPitch;
 
 import java.util.ArrayList;

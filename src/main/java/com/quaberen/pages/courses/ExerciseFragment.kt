@@ -21,7 +21,7 @@ abstract class ExerciseFragment : BaseFragment() {
     val activityVm: LessonPracticeViewModel by activityViewModels()
     private var listener: OnFragmentListener? = null
 
-    abstract fun getCheckAnswerClickView(): View
+    abstract val checkAnswerClickView: View
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,12 +34,12 @@ abstract class ExerciseFragment : BaseFragment() {
     }
 
     private fun setCheckAnswerClick() {
-        getCheckAnswerClickView().setOnClickListener { onCheckAnswerClick() }
+        checkAnswerClickView.setOnClickListener { onCheckAnswerClick() }
     }
 
     private fun onCheckAnswerClick() {
         // Guards the click even though the view is disabled while unanswered.
-        if (!exercise.isAnswered()) return
+        if (!exercise.isAnswered) return
         showAnswerDialog()
     }
 
@@ -61,8 +61,7 @@ abstract class ExerciseFragment : BaseFragment() {
      * changes.
      */
     fun updateCheckAnswerView() {
-        val checkAnswerClickView = getCheckAnswerClickView()
-        checkAnswerClickView.isEnabled = exercise.isAnswered()
-        checkAnswerClickView.alpha = if (exercise.isAnswered()) 1f else 0.5f
+        checkAnswerClickView.isEnabled = exercise.isAnswered
+        checkAnswerClickView.alpha = if (exercise.isAnswered) 1f else 0.5f
     }
 }

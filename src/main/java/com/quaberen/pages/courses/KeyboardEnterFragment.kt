@@ -25,7 +25,7 @@ import com.quaberen.view.SGShowPianoView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class KeyboardEnterFragment : BaseCourseExerciseFragment() {
+class KeyboardEnterFragment : ExerciseFragment() {
     private val TAG = "KeyboardEnterFragment"
     lateinit var binding: FragmentKeyboardEnterBinding
 
@@ -75,7 +75,7 @@ class KeyboardEnterFragment : BaseCourseExerciseFragment() {
             button.setOnClickListener(mSGPianoView.keyClickListener)
             // startOctave * 7 + i must stay inside whiteKeyNotes for every key.
             button.tag = (SGPianoView.whiteKeyNotes[mSGPianoView.startOctave * 7 + i])
-            button.setTag(R.id.tv_choose_key, "white")
+            button.setTag(R.id.key_color, "white")
             mSGPianoView.keysRow.addView(button, RelativeLayout.LayoutParams(
                 mSGPianoView.keyWidth, mSGPianoView.blackKeyOffset))
         }
@@ -102,7 +102,7 @@ class KeyboardEnterFragment : BaseCourseExerciseFragment() {
                     // j counts only real black keys, five per octave, so it indexes blackKeyNotes
                     // separately from i.
                     blackKey.tag = (SGPianoView.blackKeyNotes[mSGPianoView.startOctave * 5 + j])
-                    blackKey.setTag(R.id.tv_choose_key, "black")
+                    blackKey.setTag(R.id.key_color, "black")
                     j++
                     blackKey.setBackgroundResource(R.drawable.gadget_guitar_black_item_bg)
                     blackKey
@@ -145,22 +145,22 @@ class KeyboardEnterFragment : BaseCourseExerciseFragment() {
             if (exercise.answerStaffModel != null) {
                 // Counts as answered only when the number of notes entered matches the expected
                 // step count.
-                exercise.answered = (exercise.answerStaffModel!!.mlsSteps.size == userInput.size)
+                exercise.isAnswered = (exercise.answerStaffModel!!.mlsSteps.size == userInput.size)
                 if (exercise.answerStaffModel!!.mlsSteps.size == userInput.size) {
                     val answerList = exercise.answerStaffModel!!.mlsSteps.map {
                         it.midiNoteNum().toString()
                     }.toMutableList()
-                    exercise.answered = true
+                    exercise.isAnswered = true
                     // Notes are compared as MIDI numbers in string form, and their order is not
                     // checked.
-                    exercise.answerCorrect = answerList.containsAll(userInput)
+                    exercise.isAnswerCorrect = answerList.containsAll(userInput)
                 } else {
-                    exercise.answered = false
-                    exercise.answerCorrect = false
+                    exercise.isAnswered = false
+                    exercise.isAnswerCorrect = false
                 }
             } else if (exercise.staffModel!!.mlsSteps != null && exercise.staffModel!!.mlsSteps.size == 1) {
-                exercise.answered = true
-                exercise.answerCorrect = (userInput.size == 1 && userInput.contains(exercise.correctIndex.toString()))
+                exercise.isAnswered = true
+                exercise.isAnswerCorrect = (userInput.size == 1 && userInput.contains(exercise.correctIndex.toString()))
             }
             updateCheckAnswerView()
         }
@@ -221,9 +221,8 @@ class KeyboardEnterFragment : BaseCourseExerciseFragment() {
         }
     }
 
-    override fun getCheckAnswerClickView(): View {
-        return binding.checkAnswer
-    }
+    override val checkAnswerClickView: View
+        get() = binding.checkAnswer
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 import com.quaberen.R
 import com.quaberen.getParcelableExtra2
@@ -17,7 +16,7 @@ import com.quaberen.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LessonPracticeActivity : AppCompatActivity() {
+class LessonPracticeActivity : Hilt_LessonPracticeActivity() {
 
     companion object {
         const val TAG = "LessonPracticeActivity"
@@ -34,8 +33,8 @@ class LessonPracticeActivity : AppCompatActivity() {
 
     private val onFragmentListener = object : ExerciseFragment.OnFragmentListener {
         override fun onNext(currentExercise: LessonExercise) {
-            vm.lesson.exerciseList[vm.index].apply {
-                isAnswerCorrect = isAnswerCorrect
+            vm.getLesson().exerciseList[vm.index].apply {
+                isAnswerCorrect = currentExercise.isAnswerCorrect
             }
             nextQuestion()
         }
@@ -47,10 +46,10 @@ class LessonPracticeActivity : AppCompatActivity() {
         // one.
         vm.index++
 
-        if (vm.index >= vm.lesson.exerciseList.size) {
+        if (vm.index >= vm.getLesson().exerciseList.size) {
             // The end time is stamped on the lesson before it is handed over, so the result screen
             // can compute seconds per question.
-            vm.lesson.apply {
+            vm.getLesson().apply {
                 exerciseEndTime = System.currentTimeMillis()
                 LessonPracticeFinishActivity.start(this@LessonPracticeActivity,this)
                 // Closing this screen keeps back navigation from returning to a finished practice.
@@ -59,7 +58,7 @@ class LessonPracticeActivity : AppCompatActivity() {
             return
         }
 
-        val exercise = vm.lesson.exerciseList[vm.index]
+        val exercise = vm.getLesson().exerciseList[vm.index]
         // Types 0 and 1 are answered by choice, all others by keyboard entry
         val fragment: ExerciseFragment = when (exercise.type) {
             0, 1 -> SingleChoiceFragment()
@@ -80,8 +79,8 @@ class LessonPracticeActivity : AppCompatActivity() {
         // The bar is colored by the answer to the exercise just left. For example, at index 2 of 5
         // the progress is 40.
         if (vm.index >= 1) {
-            binding.seekbar.progress = (vm.index.toFloat() / vm.lesson.exerciseList.size * 100f).toInt()
-            vm.lesson.exerciseList[vm.index-1].apply {
+            binding.seekbar.progress = (vm.index.toFloat() / vm.getLesson().exerciseList.size * 100f).toInt()
+            vm.getLesson().exerciseList[vm.index-1].apply {
 
                 binding.seekbar.progressDrawable = AppCompatResources.getDrawable(
                     this@LessonPracticeActivity, if (isAnswerCorrect) {
@@ -107,7 +106,7 @@ class LessonPracticeActivity : AppCompatActivity() {
             finish()
             throw Exception("课程练习为空")
         }else{
-            vm.lesson = lesson
+            vm.setLesson(lesson)
         }
 
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true){
@@ -150,7 +149,7 @@ class LessonPracticeActivity : AppCompatActivity() {
         // The first question is shown from this observer. An empty or null list shows a toast and
         // leaves the screen without a question.
         vm.exerciseListResult.observe(this) {
-            if (vm.lesson.exerciseList.isNullOrEmpty()) {
+            if (vm.getLesson().exerciseList.isNullOrEmpty()) {
                 showToast("未生成习题")
             }else {
                 nextQuestion()

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import com.quaberen.getParcelableExtra2
 import com.quaberen.data.Lesson
@@ -13,7 +12,7 @@ import com.quaberen.pages.courses.helpers.CourseManager
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LessonPracticeFinishActivity : AppCompatActivity() {
+class LessonPracticeFinishActivity : Hilt_LessonPracticeFinishActivity() {
 
     companion object {
         fun start(context: Context, lesson: Lesson) {

@@ -22,7 +22,7 @@ import com.quaberen.view.stu.MLSPitch
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SingleChoiceFragment : BaseExerciseFragment() {
+class SingleChoiceFragment : ExerciseFragment() {
 
     lateinit var binding: FragmentSingleChoiceBinding
 
@@ -43,7 +43,7 @@ class SingleChoiceFragment : BaseExerciseFragment() {
             // transparent ARGB value.
             button.setYYNormalStrokeColor(context?.getColor(R.color.gray_c6c6c6) ?: 0 )
             button.setYYNormalStrokeWidth(2.dp)
-            button.setYYRadius(8.dp)
+            button.setYYRadius(8.dp.toFloat())
             button.setTextColor(requireContext().getColor(R.color.black_333333))
             button.text = title
             button.textSize = 18f
@@ -54,10 +54,10 @@ class SingleChoiceFragment : BaseExerciseFragment() {
                 // Highlight the chosen option, record the answer and reset the other options
                 button.setYYNormalStrokeColor(context?.getColor(R.color.green_05C350) ?: 0)
                 button.setYYBackgroundNormalColor(context?.getColor(R.color.green_baf7dc) ?: 0)
-                exercise.answered = true
+                exercise.isAnswered = true
                 // This compares by text, not position, so any option whose text equals
                 // chooseList[correctIndex] counts as correct.
-                exercise.answerCorrect = (view.tag == exercise.chooseList?.get(exercise.correctIndex))
+                exercise.isAnswerCorrect = (view.tag == exercise.chooseList?.get(exercise.correctIndex))
                 // The answer can be changed by tapping again. Every other option gets a grey
                 // stroke and red fill, while answered stays true.
                 binding.chooseListView.children.forEach {

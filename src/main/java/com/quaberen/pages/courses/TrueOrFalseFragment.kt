@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Deprecated("使用单选题就行了吧", ReplaceWith("SingleChoiceFragment", "com.quaberen.pages.courses"))
-class TrueOrFalseFragment : BaseExerciseFragment() {
+class TrueOrFalseFragment : ExerciseFragment() {
 
     lateinit var binding: FragmentSingleChoiceBinding
 

@@ -21,11 +21,11 @@ class MLSPitch(
 
     fun midiNoteNum(): Int = (octave + 1) * 12 + SEMITONES[step.rawValue()] + accidental.rawValue()
 
-    fun getSimpleText(): String = step.description() + accidental.accidentalSymbol()
+    val simpleText: String get() = step.description() + accidental.accidentalSymbol()
 
-    fun getFullText(): String = getSimpleText() + octave
+    val fullText: String get() = simpleText + octave
 
-    override fun toString(): String = getFullText()
+    override fun toString(): String = fullText
 
     private companion object {
         val SEMITONES = intArrayOf(0, 2, 4, 5, 7, 9, 11)

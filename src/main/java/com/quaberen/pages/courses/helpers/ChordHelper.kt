@@ -81,14 +81,14 @@ object ChordHelper {
             val materialNote = StaffModel(selectedNote)
             val standardNote1 = StaffModel(standardNote)
             val lessonExercise =  LessonExercise(
-                exerciseType =  2,
-                questionText =  question,
-                options = null,
-                knowledgeType = 6,
-                keyboardContent = keyboardRange,
-                singleScale = practiceRange,
+                type =  2,
+                title =  question,
+                chooseList = null,
+                lessonType = 6,
+                keyboardRange = keyboardRange,
+                practiceRange = practiceRange,
                 answerStaffModel = standardNote1,
-                materialStaffModel = materialNote
+                staffModel = materialNote
             )
             exercises.add(lessonExercise)
             last = random1
@@ -182,13 +182,13 @@ object ChordHelper {
             var answer = list1.indexOf(chooseItem)
             exercises.add(
                 LessonExercise(
-                    exerciseType = 1,
-                    questionText = question,
-                    correctAnswerIndex = answer,
-                    options = list1,
-                    knowledgeType = 6,
-                    materialStaffModel = materialNote,
-                    singleScale = practiceRange
+                    type = 1,
+                    title = question,
+                    correctIndex = answer,
+                    chooseList = list1.filterNotNull(),
+                    lessonType = 6,
+                    staffModel = materialNote,
+                    practiceRange = practiceRange
                 )
             )
             last = random1
@@ -277,13 +277,13 @@ object ChordHelper {
             val materialNote =  StaffModel(ms)
             exercises.add(
                 LessonExercise(
-                    exerciseType = 0,
-                    questionText =  question,
-                    correctAnswerIndex =  answer,
-                    options = chooseList,
-                    knowledgeType = 6,
-                    materialStaffModel = materialNote,
-                    singleScale = practiceRange
+                    type = 0,
+                    title =  question,
+                    correctIndex =  answer,
+                    chooseList = chooseList,
+                    lessonType = 6,
+                    staffModel = materialNote,
+                    practiceRange = practiceRange
                 )
             )
 
@@ -359,13 +359,13 @@ object ChordHelper {
 
             exercises.add(
                 LessonExercise(
-                    exerciseType =  0,
-                    questionText =  question,
-                    correctAnswerIndex =  answer,
-                    options =  chooseList,
-                    knowledgeType = 6,
-                    materialStaffModel =  ms1,
-                    singleScale = practiceRange
+                    type =  0,
+                    title =  question,
+                    correctIndex =  answer,
+                    chooseList =  chooseList,
+                    lessonType = 6,
+                    staffModel =  ms1,
+                    practiceRange = practiceRange
                 )
             )
 
@@ -432,13 +432,13 @@ object ChordHelper {
             val ms2 =  StaffModel(ms)
             exercises.add(
                 LessonExercise(
-                    exerciseType =  0,
-                    questionText =  question,
-                    correctAnswerIndex =  answer,
-                    options =  chooseList,
-                    knowledgeType = 6,
-                    materialStaffModel = ms2,
-                    singleScale = practiceRange
+                    type =  0,
+                    title =  question,
+                    correctIndex =  answer,
+                    chooseList =  chooseList,
+                    lessonType = 6,
+                    staffModel = ms2,
+                    practiceRange = practiceRange
                 )
             )
             last = random1
@@ -490,13 +490,13 @@ object ChordHelper {
             val standardNote1 = StaffModel(standardNote)
 
             val lessonExercise = LessonExercise(
-                exerciseType =  2,
-                questionText =  question,
-                options = null,
-                knowledgeType = 6,
-                materialStaffModel =  materialNote,
-                keyboardContent = keyboardRange,
-                singleScale = practiceRange,
+                type =  2,
+                title =  question,
+                chooseList = null,
+                lessonType = 6,
+                staffModel =  materialNote,
+                keyboardRange = keyboardRange,
+                practiceRange = practiceRange,
                 answerStaffModel = standardNote1
             )
 
@@ -592,11 +592,11 @@ object ChordHelper {
 
             exercises.add(
                 LessonExercise(
-                    exerciseType =  1,
-                    questionText =  question,
-                    correctAnswerIndex =  correctAnswerIndex,
-                    options =  chooseList,
-                    singleScale = practiceRange
+                    type =  1,
+                    title =  question,
+                    correctIndex =  correctAnswerIndex,
+                    chooseList =  chooseList,
+                    practiceRange = practiceRange
                 )
             )
             last = random1
@@ -680,13 +680,13 @@ object ChordHelper {
 
             exercises.add(
                 LessonExercise(
-                    exerciseType = 1,
-                    questionText =  question,
-                    correctAnswerIndex =  correctAnswerIndex,
-                    options =  chooseList,
-                    knowledgeType = 6,
-                    materialStaffModel =  StaffModel(standardNote),
-                    singleScale =  practiceRange
+                    type = 1,
+                    title =  question,
+                    correctIndex =  correctAnswerIndex,
+                    chooseList =  chooseList,
+                    lessonType = 6,
+                    staffModel =  StaffModel(standardNote),
+                    practiceRange =  practiceRange
                 )
             )
             last = random1
@@ -857,11 +857,11 @@ object ChordHelper {
 
             chooseList.shuffle()
             val lessonExercise = LessonExercise(
-                exerciseType =  0,
-                questionText =  question,
-                correctAnswerIndex =  chooseList.indexOf(chordItem),
-                options =  chooseList,
-                knowledgeType = 6
+                type =  0,
+                title =  question,
+                correctIndex =  chooseList.indexOf(chordItem),
+                chooseList =  chooseList,
+                lessonType = 6
             )
             exercises.add(lessonExercise)
             last = random1

@@ -816,7 +816,7 @@ object ExerciseHelper {
             "识别升号调" -> {
                 // Entries with type > 0 are kept here, and the flat-key case below keeps type < 0.
                 // Entries with type 0 fall in neither.
-                val list = ToneExerciseHelper.toneList.filter { it.type > 0 }
+                val list = ToneExerciseHelper.getToneList().filter { it.type > 0 }.toMutableList()
                 return ToneExerciseHelper.toneMarkSingleChoice(
                     lesson,
                     lesson.count,
@@ -833,7 +833,7 @@ object ExerciseHelper {
             }
 
             "识别降号调" -> {
-                val list = ToneExerciseHelper.toneList.filter { it.type < 0 }
+                val list = ToneExerciseHelper.getToneList().filter { it.type < 0 }.toMutableList()
                 return ToneExerciseHelper.toneMarkSingleChoice(
                     lesson,
                     lesson.count,
@@ -1375,7 +1375,7 @@ object ExerciseHelper {
                 return ToneExerciseHelper.toneMarkSingleChoice(
                     lesson,
                     lesson.count,
-                    ToneExerciseHelper.toneList, "以下展示的调号是"
+                    ToneExerciseHelper.getToneList(), "以下展示的调号是"
                 )
             }
 
@@ -1545,14 +1545,8 @@ object ExerciseHelper {
                             3,
                             subject.name,
                             subject.type,
-                            subject.practiceRange,
-                            null,
-                            0,
-                            null,
-                            null,
-                            0,
-                            0,
-                            subject.sectionId
+                            practiceRange = subject.practiceRange,
+                            sectionId = subject.sectionId
                         )
                     )
             }
@@ -1900,8 +1894,7 @@ object ExerciseHelper {
                     options,
                     if (ra0 == 0) 0 else 1,
                     false,
-                    false,
-                    tip = ""
+                    false
                 )
             )
 
@@ -1997,8 +1990,7 @@ object ExerciseHelper {
                     options,
                     answerIndex,
                     false,
-                    false,
-                    tip = ""
+                    false
                 )
             )
 
@@ -2074,8 +2066,7 @@ object ExerciseHelper {
                     options,
                     if (ra0 == 0) 0 else 1,
                     false,
-                    false,
-                    tip = ""
+                    false
                 )
             )
         }
@@ -2157,8 +2148,7 @@ object ExerciseHelper {
                     options,
                     if (ra0 == 0) 0 else 1,
                     false,
-                    false,
-                    tip = ""
+                    false
                 )
             )
         }
@@ -2237,8 +2227,7 @@ object ExerciseHelper {
                     options,
                     ansIndex,
                     false,
-                    false,
-                    tip = ""
+                    false
                 )
             )
         }
@@ -2637,7 +2626,7 @@ object ExerciseHelper {
             val p0 = LessonExercise(
                 lesson.practiceType, element0,
                 0, null, mi_pitch.midiNoteNum(), false, false, 1,
-                StaffModel(arrayListOf(mi_pitch)), inputNode = "C4-B4"
+                StaffModel(arrayListOf(mi_pitch)), keyboardRange = "C4-B4"
             )
             list.add(p0)
         }

@@ -38,8 +38,8 @@ object KeyboardInputHelper {
             val answer = pitch.midiNoteNum()
             val list = mutableListOf<MLSPitch>()
             list.add(pitch)
-            exerciseList.add(LessonExercise(type = 2, title = "在键盘上输入以下展示的音符", typeList = null, answer = answer,
-                    answerType = 3,
+            exerciseList.add(LessonExercise(type = 2, title = "在键盘上输入以下展示的音符", chooseList = null, correctIndex = answer,
+                    lessonType = 3,
                     staffModel = StaffModel(list), practiceRange = practiceRange, keyboardRange = keyboardRange))
         }
         return exerciseList
@@ -88,8 +88,8 @@ object KeyboardInputHelper {
             val answer = pitch.midiNoteNum()
             val list = mutableListOf<MLSPitch>()
             list.add(pitch)
-            exerciseList.add(LessonExercise(type = 2, title = "在键盘上输入以下展示的音符", typeList = null, answer = answer,
-                    answerType = 6, staffModel = StaffModel(list),
+            exerciseList.add(LessonExercise(type = 2, title = "在键盘上输入以下展示的音符", chooseList = null, correctIndex = answer,
+                    lessonType = 6, staffModel = StaffModel(list),
                     practiceRange = practiceRange, keyboardRange = keyboardRange))
         }
         return exerciseList
@@ -144,10 +144,10 @@ object KeyboardInputHelper {
             list2.add(pitch)
             list2.add(pitch2)
 
-            val exercise = LessonExercise(type = 2, title = title, typeList = null,
-                    answer = answer, answerType = 6,
+            val exercise = LessonExercise(type = 2, title = title, chooseList = null,
+                    correctIndex = answer, lessonType = 6,
                     staffModel = StaffModel(list), practiceRange = practiceRange,
-                    keyboardRange = keyboardRange, staffModelAll = StaffModel(list2))
+                    keyboardRange = keyboardRange, answerStaffModel = StaffModel(list2))
 
             exerciseList.add(exercise)
         }

@@ -56,8 +56,8 @@ object SingleChoiceHelper {
             val answer = typeList.indexOf(key)
             val list = mutableListOf<MLSPitch>()
             list.add(pitch)
-            exerciseList.add(LessonExercise(type = 1, title = "以下展示的是什么音符", answer = answer, typeList = typeList,
-                    answerType = 3, staffModel = StaffModel(list),
+            exerciseList.add(LessonExercise(type = 1, title = "以下展示的是什么音符", correctIndex = answer, chooseList = typeList,
+                    lessonType = 3, staffModel = StaffModel(list),
                     practiceRange = practiceRange))
         }
         return exerciseList
@@ -121,8 +121,8 @@ object SingleChoiceHelper {
             val answer = typeList.indexOf(answerTemp)
             val list = mutableListOf<MLSPitch>()
             list.add(pitch)
-            exerciseList.add(LessonExercise(type = 1, title = "以下展示的是什么音符", answer = answer, typeList = typeList,
-                    answerType = 6, staffModel = StaffModel(list),
+            exerciseList.add(LessonExercise(type = 1, title = "以下展示的是什么音符", correctIndex = answer, chooseList = typeList,
+                    lessonType = 6, staffModel = StaffModel(list),
                     practiceRange = practiceRange))
         }
         return exerciseList
@@ -186,8 +186,8 @@ object SingleChoiceHelper {
             list.add(pitch)
             list.add(pitch2)
 
-            val exercise = LessonExercise(type = 0, title = title, answer = answer,
-                    typeList = typeList, answerType = 6,
+            val exercise = LessonExercise(type = 0, title = title, correctIndex = answer,
+                    chooseList = typeList, lessonType = 6,
                     staffModel = StaffModel(list), practiceRange = practiceRange)
             exerciseList.add(exercise)
         }
@@ -238,8 +238,8 @@ object SingleChoiceHelper {
             list.add(pitch)
             list.add(pitch2)
             val exercise = LessonExercise(type = 0, title = "以下展示的音程是什么类型",
-                    answer = answer, typeList = mTypeList,
-                    answerType = 6,
+                    correctIndex = answer, chooseList = mTypeList,
+                    lessonType = 6,
                     staffModel = StaffModel(list), practiceRange = practiceRange)
 
             exerciseList.add(exercise)

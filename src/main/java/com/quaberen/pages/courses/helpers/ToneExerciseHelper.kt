@@ -74,12 +74,12 @@ object ToneExerciseHelper {
             val exercise = LessonExercise(
                 2,
                 title,
-                chooseRangeStr = null,
-                staffType = 6,
-                leftStaffModel = leftModel,
-                rightStaffModel2 = rightModel,
-                practiceRangeStr = practiceRange,
-                keyboardRangeStr = keyboardRange
+                chooseList = null,
+                lessonType = 6,
+                staffModel = leftModel,
+                answerStaffModel = rightModel,
+                practiceRange = practiceRange,
+                keyboardRange = keyboardRange
             )
 
             retList.add(exercise)
@@ -152,11 +152,11 @@ object ToneExerciseHelper {
                 LessonExercise(
                     0,
                     title = title,
-                    chooseRangeStr = chooseArr,
-                    selectIdx = if (rightIndex == 0) 0 else 1,
-                    staffType = 6,
-                    leftStaffModel = StaffModel(leftArrayData),
-                    toneTag = toneData.tag
+                    chooseList = chooseArr,
+                    correctIndex = if (rightIndex == 0) 0 else 1,
+                    lessonType = 6,
+                    staffModel = StaffModel(leftArrayData),
+                    toneMark = toneData.tag
                 )
             retList.add(exercise)
         }
@@ -231,10 +231,10 @@ object ToneExerciseHelper {
             val exercise = LessonExercise(
                 0,
                 title = title,
-                chooseRangeStr = chooseArr,
-                selectIdx = if (rightIndex == 0) 0 else 1,
-                staffType = 7,
-                leftStaffModel = StaffModel(leftArrayData),
+                chooseList = chooseArr,
+                correctIndex = if (rightIndex == 0) 0 else 1,
+                lessonType = 7,
+                staffModel = StaffModel(leftArrayData),
             )
             retList.add(exercise)
         }
@@ -296,7 +296,7 @@ object ToneExerciseHelper {
         // finds its slot after the shuffle.
         val trueIndex = chooseRangeStr.indexOf(correctWrite)
         val exercise = LessonExercise(
-            lesson.practiceType, title, chooseRangeStr = chooseRangeStr, selectIdx = trueIndex
+            lesson.practiceType, title, chooseList = chooseRangeStr, correctIndex = trueIndex
         )
         retList.add(exercise)
     }
@@ -329,7 +329,7 @@ object ToneExerciseHelper {
         chooseRangeStr.shuffle()
         val trueIndex = chooseRangeStr.indexOf(correctWrite.toString())
         val exercise = LessonExercise(
-            lesson.practiceType, title, chooseRangeStr = chooseRangeStr, selectIdx = trueIndex
+            lesson.practiceType, title, chooseList = chooseRangeStr, correctIndex = trueIndex
         )
         retList.add(exercise)
     }
@@ -523,8 +523,8 @@ object ToneExerciseHelper {
             retList.add(
                 LessonExercise(
                     lesson.practiceType, currentRightChooseTitle,
-                    chooseRangeStr = chooseRangeStr,
-                    selectIdx = chooseRangeStr.indexOf(correctWrite)
+                    chooseList = chooseRangeStr,
+                    correctIndex = chooseRangeStr.indexOf(correctWrite)
                 )
             )
         }
@@ -605,10 +605,10 @@ object ToneExerciseHelper {
             val exercise = LessonExercise(
                 1,
                 title = titleStr,
-                chooseRangeStr = chooseRangeStr, selectIdx = indexOfCorrect,
-                staffType = 6,
-                leftStaffModel = StaffModel(leftArrayData),
-                toneTag = toneData.tag
+                chooseList = chooseRangeStr, correctIndex = indexOfCorrect,
+                lessonType = 6,
+                staffModel = StaffModel(leftArrayData),
+                toneMark = toneData.tag
             )
             retList.add(exercise)
         }
@@ -682,10 +682,10 @@ object ToneExerciseHelper {
             val tempTitle = "以下展示的是什么调式的音阶"
 
             val exercise = LessonExercise(
-                1, title = tempTitle, chooseRangeStr = chooseRangeStr,
-                selectIdx = indexOfCorrect,
-                staffType = 7,
-                leftStaffModel = StaffModel(leftArrayData),
+                1, title = tempTitle, chooseList = chooseRangeStr,
+                correctIndex = indexOfCorrect,
+                lessonType = 7,
+                staffModel = StaffModel(leftArrayData),
             )
             retList.add(exercise)
         }
@@ -732,8 +732,8 @@ object ToneExerciseHelper {
             retList.add(
                 LessonExercise(
                     lesson.practiceType, currentRightChooseTitle,
-                    chooseRangeStr = chooseRangeStr,
-                    selectIdx = correctWrite
+                    chooseList = chooseRangeStr,
+                    correctIndex = correctWrite
                 )
             )
         }

@@ -62,10 +62,10 @@ object TrueOrFalseHelper {
             val o = LessonExercise(
                 0,
                 title = "以下展示的音符${key}",
-                options = options,
+                chooseList = options,
                 correctIndex = if (isCorrectAnswer == 0) 1 else 0,
-                type = 3,
-                model = StaffModel(
+                lessonType = 3,
+                staffModel = StaffModel(
                     mutableListOf(
                         randomPitch,
                     )
@@ -132,10 +132,10 @@ object TrueOrFalseHelper {
                 } else {
                     "以下展示的音程是${interval.typeName}"
                 },
-                options = options,
+                chooseList = options,
                 correctIndex = if (isCorrectAnswer == 0) 1 else 0,
-                type = 6,
-                model = StaffModel(
+                lessonType = 6,
+                staffModel = StaffModel(
                     mutableListOf(
                         randomPitch,
                         randomPitch2,
@@ -193,10 +193,10 @@ object TrueOrFalseHelper {
             val o = LessonExercise(
                 0,
                 title = titleFormat,
-                options = options,
+                chooseList = options,
                 correctIndex = if (isCorrectAnswer == 1) 0 else 1,
-                type = 6,
-                model = StaffModel(
+                lessonType = 6,
+                staffModel = StaffModel(
                     mutableListOf(
                         randomPitch,
                         randomPitch2,
