@@ -239,7 +239,7 @@ fun getScreenHeight() = Resources.getSystem().displayMetrics.heightPixels
 fun getScreenWidth() = Resources.getSystem().displayMetrics.widthPixels
 
 val screenWidth: Int
-    get() = getScreenWidth()
+    @JvmName("screenWidthValue") get() = getScreenWidth()
 
 
 /**
@@ -359,7 +359,7 @@ fun Number.dp(): Int {
 val Number.dp: Int
     get() = dp()
 
-fun dp(value: Number): Int = value.dp()
+@JvmName("dpOf") fun dp(value: Number): Int = value.dp()
 
 
 /**

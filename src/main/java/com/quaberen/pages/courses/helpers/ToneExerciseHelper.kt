@@ -340,7 +340,7 @@ object ToneExerciseHelper {
         try {
             val context = NotationApplication.get()
             ins = context.assets.open("tone.txt")
-            val data = convertStreamToString(ins)
+            val data = ins.convertStreamToString()
             // Rows must be separated by CRLF. A file saved with bare LF newlines comes through as
             // one row.
             val lis = data.split("\r\n")
