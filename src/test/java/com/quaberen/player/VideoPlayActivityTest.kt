@@ -1,0 +1,93 @@
+package com.quaberen.player
+
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import com.google.android.exoplayer2.Player
+import exo.exo.utils.FileUtils
+import exo.exo.utils.MediaCacheFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import stubs.server.StubApiServer
+import java.io.File
+import java.net.URL
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SurfaceHolderShadow::class])
+class VideoPlayActivityTest {
+    private lateinit var server: StubApiServer
+    private lateinit var guide: File
+
+    @Before
+    fun setUp() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        server = StubApiServer.start(0)
+        System.setProperty("quaberen.media.url", server.baseUrl() + "media/")
+        // As in a new process: the cache is made afresh in this test's folders.
+        MediaCacheFactory::class.java.getDeclaredField("cacheFactory").apply { isAccessible = true }.set(null, null)
+        // The guide video as the course page downloads it into the cache root.
+        guide = File(FileUtils.getCacheDirectory(RuntimeEnvironment.getApplication()), "guide.mp4")
+        guide.writeBytes(URL(server.baseUrl() + "media/guide.mp4").readBytes())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun open(path: String) = Robolectric.buildActivity(VideoPlayActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity::class.java).putExtra("path", path)).setup().get()
+
+    private fun VideoPlayActivity.playUntil(done: (Player) -> Boolean): Player {
+        val player = binding.playerView.getPlayer()
+        for (i in 0 until 100) {
+            if (done(player)) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        return player
+    }
+
+    private fun VideoPlayActivity.assertPlayedToTheEnd(player: Player) {
+        assertEquals(Player.STATE_ENDED, player.playbackState)
+        assertEquals(2000, player.duration)
+        assertEquals("00:02 / 00:02", binding.playerView.binding.progressText.text.toString())
+        assertEquals(100, binding.playerView.binding.seekBar.progress)
+    }
+
+    @Test
+    fun playsTheDownloadedGuideFileToTheEnd() {
+        val activity = open(guide.absolutePath)
+        activity.assertPlayedToTheEnd(activity.playUntil { it.playbackState == Player.STATE_ENDED })
+    }
+
+    @Test
+    fun streamsTheUrlToTheEndThroughTheCacheInItsOwnFolder() {
+        val activity = open("https://media.example/down/guide.mp4")
+        activity.assertPlayedToTheEnd(activity.playUntil { it.playbackState == Player.STATE_ENDED })
+        assertTrue(guide.exists())
+        assertTrue(File(guide.parentFile, "media").walk().any { it.name.endsWith(".exo") && it.length() > 0 })
+    }
+
+    @Test
+    fun playButtonPausesAndResumes() {
+        val activity = open(guide.absolutePath)
+        val player = activity.playUntil { it.isPlaying && it.currentPosition > 500 }
+        activity.binding.playerView.binding.play.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(player.playWhenReady)
+        assertTrue(activity.binding.playerView.isPause())
+        activity.binding.playerView.binding.play.performClick()
+        assertTrue(player.playWhenReady)
+    }
+}
