@@ -47,7 +47,7 @@ public class StartApp {
         System.setProperty("quaberen.api.url", server.baseUrl());
         System.setProperty("quaberen.media.url", server.baseUrl() + "media/");
         Context context = RuntimeEnvironment.getApplication();
-        if (Boolean.getBoolean("start.agreed")) KV.get().putBoolean("key_agreement", true);
+        if (Boolean.getBoolean("start.agreed")) KV.INSTANCE.get().putBoolean("key_agreement", true);
         String name = System.getProperty("start.activity");
         Intent intent = name != null ? new Intent().setClassName(context, name)
                 : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
