@@ -1,6 +1,5 @@
 package com.quaberen.account
 
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -29,9 +28,9 @@ import com.tencent.mm.opensdk.channel.a.a as MMessageChecksum
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +45,9 @@ import org.robolectric.shadows.ShadowToast
 class AccountTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = TestServer.server
+
+    @After
+    fun forgetVip() = UserDataManager.setVip(false)
 
     private fun toast() = (ShadowToast.getLatestToast().view as TextView).text.toString()
 
