@@ -25,7 +25,7 @@ object FileUtils {
                 }
             }
         }
-        return appCacheDir
+        return appCacheDir ?: context.cacheDir
     }
 
     /**
