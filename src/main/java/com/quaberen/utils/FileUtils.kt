@@ -11,8 +11,7 @@ object FileUtils {
     const val TAG = "StorageUtils"
 
     /**
-     * Returns null when external storage is not mounted. The internal cacheDir is used only when
-     * storage is mounted but both external directories are null.
+     * The external cache directory when storage is mounted, else the internal cacheDir.
      */
     fun getCacheDirectory(context: Context): File? {
         var appCacheDir: File? = null
