@@ -10,9 +10,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.Request
 
-/** The quaberen.media.url setting replaces the https://media.example/down/ prefix of a media URL. */
-fun mediaUrl(url: String) = url.replace("https://media.example/down/", System.getProperty("quaberen.media.url", "https://media.example/down/"))
-
 /**
  * Reports the combined progress of every download started through this helper to one listener. The
  * collect block changes shared state without locking.

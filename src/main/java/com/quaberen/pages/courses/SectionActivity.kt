@@ -19,7 +19,6 @@ import com.quaberen.pages.courses.helpers.CourseManager
 import com.quaberen.setColor
 import com.quaberen.utils.TimeUtils
 import com.quaberen.utils.gone
-import com.quaberen.utils.mediaUrl
 import com.quaberen.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 import exo.exo.AbstractOnDMPlayerViewEventListener
@@ -90,7 +89,7 @@ class SectionActivity : Hilt_SectionActivity() {
     private fun setVideo() {
         binding.playerContainer.addView(playerView, FrameLayout.LayoutParams(-1, -1))
         binding.videoPlayIcon.setOnClickListener {
-            section.videoUrl?.also { playerView.play(mediaUrl(it)) }
+            section.videoUrl?.also { playerView.play(it) }
         }
         // `getIdentifier` returns 0 when no drawable has that name, and a resource id of 0 leaves
         // the cover empty.

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import com.quaberen.data.Course
 import com.quaberen.pages.courses.helpers.CourseManager
 import com.quaberen.utils.DownloadFileHelper
-import com.quaberen.utils.mediaUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -23,7 +22,7 @@ class CourseViewModel : ViewModel() {
         // The download starts as soon as this view model is created, and runs in viewModelScope,
         // so it is tied to the view model's lifetime.
         viewModelScope.launch {
-            helper.load(mediaUrl("https://media.example/down/guide.mp4"), "guide.mp4")
+            helper.load(System.getProperty("quaberen.media.url", "https://media.example/down/") + "guide.mp4", "guide.mp4")
         }
     }
 

@@ -12,7 +12,6 @@ import com.quaberen.databinding.LayoutGuideItemBinding
 import com.quaberen.pages.answer.XiaoHongShuActivity
 import com.quaberen.pages.feedback.FeedbackActivity
 import com.quaberen.player.VideoPlayActivity
-import com.quaberen.utils.mediaUrl
 import exo.exo.utils.FileUtils
 import java.io.File
 
@@ -62,7 +61,7 @@ class CourseGuideAdapter(val context: Context, val list: List<GuideItem>) :
                             }else{
                                 context.startActivity(
                                     Intent(context, VideoPlayActivity::class.java)
-                                        .putExtra("path", mediaUrl("https://media.example/down/guide.mp4"))
+                                        .putExtra("path", "https://media.example/down/guide.mp4")
                                 )
                             }
 
