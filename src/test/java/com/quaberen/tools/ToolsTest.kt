@@ -21,7 +21,6 @@ import com.quaberen.pages.tools.adapters.FpItemAdapter
 import com.quaberen.pages.tools.adapters.LargoItemAdapter
 import com.quaberen.pages.tools.adapters.NoteAndRestItemAdapter
 import com.quaberen.pages.tools.adapters.ToolsAdapter
-import com.quaberen.pages.tools.helpers.ToolHelper
 import com.quaberen.pages.tools.pages.TermsActivity
 import com.quaberen.pages.train.ClefActivity
 import com.quaberen.view.BottomBar
@@ -33,11 +32,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubApiServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ToolsTest {
     companion object {
         private val server = StubApiServer.start(0).also {
@@ -50,7 +51,7 @@ class ToolsTest {
         fun stop() = server.stop()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun <T : Activity> open(intent: Intent): T {
         @Suppress("UNCHECKED_CAST")
@@ -61,14 +62,19 @@ class ToolsTest {
 
     private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
 
-    @Test
-    fun toolsListOpensPictureTermsAndKeySignatures() {
+    /** The main screen on its tools tab, and the grid of each tool section. */
+    private fun toolSections(): Pair<MainActivity, List<RecyclerView>> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         main.findViewById<BottomBar>(R.id.bottom_bar).getMenus()!![2].performClick()
         idle()
-        val tools = main.supportFragmentManager.fragments.filterIsInstance<ToolsFragment>().single()
-        val sections = rows(tools.binding.list).map { (tools.binding.list.getChildViewHolder(it) as ToolsAdapter.ViewHolder).binding.list }
+        val list = main.supportFragmentManager.fragments.filterIsInstance<ToolsFragment>().single().binding.list
+        return main to rows(list).map { (list.getChildViewHolder(it) as ToolsAdapter.ViewHolder).binding.list }
+    }
+
+    @Test
+    fun toolsListOpensPictureTermsAndKeySignatures() {
+        val (main, sections) = toolSections()
         val started = sections.map { section ->
             rows(section).first().performClick()
             shadowOf(main).nextStartedActivity
@@ -76,24 +82,21 @@ class ToolsTest {
         assertEquals(listOf(ImageActivity::class.java.name, TermsActivity::class.java.name, ClefActivity::class.java.name),
             started.map { it.component!!.className })
         assertFalse(open<ImageActivity>(started[0]).isFinishing)
-        assertEquals("力度记号", open<TermsActivity>(started[1]).binding.titleLayout.title.text)
         assertTrue(open<ClefActivity>(started[2]).binding.list.childCount > 0)
     }
 
     @Test
     fun termsScreenShowsItsFourTables() {
-        val app = RuntimeEnvironment.getApplication()
-        val terms = ToolHelper.getList(app).single { it.id == 2 }.list!!
-        val adapters = terms.map { tool ->
-            TermsActivity.start(app, tool)
-            val activity = open<TermsActivity>(shadowOf(app).nextStartedActivity)
+        val (main, sections) = toolSections()
+        val adapters = rows(sections[1]).map { row ->
+            row.performClick()
+            val activity = open<TermsActivity>(shadowOf(main).nextStartedActivity)
             val list = activity.binding.container.getChildAt(0) as RecyclerView
-            assertEquals(tool.infoName, activity.binding.titleLayout.title.text)
             assertTrue(list.childCount > 0)
-            list.adapter!!::class.java
+            activity.binding.titleLayout.title.text.toString() to list.adapter!!::class.java
         }
-        assertEquals(listOf(FpItemAdapter::class.java, ExpressionItemAdapter::class.java, LargoItemAdapter::class.java,
-            NoteAndRestItemAdapter::class.java), adapters)
+        assertEquals(listOf("力度记号" to FpItemAdapter::class.java, "表情术语" to ExpressionItemAdapter::class.java,
+            "速度术语" to LargoItemAdapter::class.java, "音符与休止符" to NoteAndRestItemAdapter::class.java), adapters)
     }
 
     @Test
