@@ -319,7 +319,7 @@ object PianoUtil {
                             secondSound.step = degree
                             secondSound.octave -= 1
                             secondSound.accidental = MLSAccidental.sharp
-                        } else if (secondSound.step.rawValue() > degree.rawValue()) {
+                        } else if (secondSound.step.rawValue() < degree.rawValue()) {
                             secondSound.step = degree
                             secondSound.accidental = MLSAccidental.doubleFlat
                         }

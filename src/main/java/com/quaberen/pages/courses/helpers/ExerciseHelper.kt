@@ -552,7 +552,7 @@ object ExerciseHelper {
                     lesson,
                     max_interval_G,
                     "C4-B7",
-                    s, 3, false, interval_list0, true
+                    h, 3, false, interval_list0, true
                 )
                 val list2 = KeyboardInputHelper.type5(
                     lesson,
@@ -825,11 +825,11 @@ object ExerciseHelper {
             }
 
             "识别升号调的变音记号" -> {
-                return ToneExerciseHelper.recognizeToneAccidental(lesson, true)
+                return ToneExerciseHelper.recognizeToneAccidental(lesson, true, lesson.count)
             }
 
             "识别升号调的变音记号数量" -> {
-                return ToneExerciseHelper.recognizeToneAccidentalCount(lesson, true)
+                return ToneExerciseHelper.recognizeToneAccidentalCount(lesson, true, lesson.count)
             }
 
             "识别降号调" -> {
@@ -842,11 +842,11 @@ object ExerciseHelper {
             }
 
             "识别降号调的变音记号" -> {
-                return ToneExerciseHelper.recognizeToneAccidental(lesson, false)
+                return ToneExerciseHelper.recognizeToneAccidental(lesson, false, lesson.count)
             }
 
             "识别降号调的变音记号数量" -> {
-                return ToneExerciseHelper.recognizeToneAccidentalCount(lesson, false)
+                return ToneExerciseHelper.recognizeToneAccidentalCount(lesson, false, lesson.count)
             }
 
             "判断降号调" -> {
@@ -1397,6 +1397,7 @@ object ExerciseHelper {
                         interval_list0
                     )
                 )
+                list3.addAll(SingleChoiceHelper.type5(lesson, "D4-D5", h, 3, false, interval_list1))
                 list3.shuffle()
                 return list3
             }
