@@ -156,6 +156,7 @@ class ExoPlayerView : ConstraintLayout, IExoPlayer, Player.Listener {
         autoPlay: Boolean,
         playedTimeInMills: Long,
     ) {
+        val url = System.getProperty("quaberen.media.url")?.let { url.replaceFirst("https://media.example/down/", it) } ?: url
         // Local names that resolve to a raw resource are played from the app's resources
         val uri = if (url.startsWith("http://") || url.startsWith("https://")
             || context.resources.getIdentifier(url, "raw", context.packageName) == 0

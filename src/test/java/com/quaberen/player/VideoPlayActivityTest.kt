@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import com.google.android.exoplayer2.Player
-import com.quaberen.utils.mediaUrl
 import exo.exo.utils.FileUtils
 import exo.exo.utils.MediaCacheFactory
 import org.junit.After
@@ -74,7 +73,7 @@ class VideoPlayActivityTest {
 
     @Test
     fun streamsTheUrlToTheEndThroughTheCacheInItsOwnFolder() {
-        val activity = open(mediaUrl("https://media.example/down/guide.mp4"))
+        val activity = open("https://media.example/down/guide.mp4")
         activity.assertPlayedToTheEnd(activity.playUntil { it.playbackState == Player.STATE_ENDED })
         assertTrue(guide.exists())
         assertTrue(File(guide.parentFile, "media").walk().any { it.name.endsWith(".exo") && it.length() > 0 })
