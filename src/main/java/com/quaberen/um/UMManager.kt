@@ -18,7 +18,6 @@ object UMManager {
     }
 
     fun checkUpdateVersion(activity: Activity, callback: (Map<String, String>) -> Unit) {
-        if (config.isEmpty()) config = readDefaults(activity)
         callback(config)
     }
 

@@ -20,8 +20,7 @@ object TimeUtils {
      * @return     String 时间文本
      */
     fun parserHHmmss(millis: Long): String {
-        // millis is a duration, so it is formatted in UTC, free of the device time zone's offset.
-        return getSimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
+        return getDurationFormat("HH:mm:ss").format(Date(millis))
     }
 
     /**
@@ -31,7 +30,7 @@ object TimeUtils {
      * @return     String 时间文本
      */
     fun parserMmss(millis: Long): String {
-        return getSimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
+        return getDurationFormat("mm:ss").format(Date(millis))
     }
 
     /**
@@ -43,6 +42,12 @@ object TimeUtils {
     fun parserYYYYMMdd(millis: Long): String {
         return getSimpleDateFormat("yyyy-MM-dd").format(Date(millis))
     }
+
+    /**
+     * millis is a duration, so it is formatted in UTC, free of the device time zone's offset.
+     */
+    private fun getDurationFormat(pattern: String): SimpleDateFormat =
+        getSimpleDateFormat(pattern).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     /**
      * 获取格式化时间实例
