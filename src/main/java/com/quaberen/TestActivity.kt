@@ -120,7 +120,7 @@ class TestActivity : Hilt_TestActivity() {
         })
 
         val mediaItem =
-            MediaItem.fromUri("https://storage.googleapis.com/exoplayer-test-media-1/mp4/android-screens-25s.mp4")
+            MediaItem.fromUri(System.getProperty("quaberen.test.media.url", "https://storage.googleapis.com/exoplayer-test-media-1/mp4/") + "android-screens-25s.mp4")
 
         // Media is read through the data source factory from MediaCacheFactory rather than a
         // default one.

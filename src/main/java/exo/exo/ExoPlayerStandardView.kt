@@ -248,11 +248,13 @@ class ExoPlayerStandardView @JvmOverloads constructor(
             override fun onDoubleTap(event: MotionEvent): Boolean {
                 // The first double tap on a side third only turns quick mode on and does not seek.
                 // Later taps (single or double) seek through quickAction until MSG_QUICK_MODE_END
-                // turns the mode off.
+                // turns the mode off, 1000 ms after the last of them.
                 if (!isQuickBackForwardShowing) {
                     val type = quickType(event)
                     if (type == 1 || type == -1) {
                         isQuickBackForwardShowing = true
+                        myHandler.removeMessages(MyHandler.MSG_QUICK_MODE_END)
+                        myHandler.sendEmptyMessageDelayed(MyHandler.MSG_QUICK_MODE_END, 1000)
                     }
                 } else {
                     quickAction(event)

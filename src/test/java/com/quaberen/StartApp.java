@@ -32,8 +32,9 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.server.StubApiServer;
 
 /**
- * The start command (README): does the host's part. It starts the stub server, starts the launcher
- * activity that the manifest declares (or -Dstart.activity=class), follows the activities it starts,
+ * The start command (README): does the host's part. It starts the stub server, mounts external storage
+ * as a phone has it, starts the launcher activity that the manifest declares (or
+ * -Dstart.activity=class), follows the activities it starts,
  * saves a PNG of the screen reached to target/screen.png and prints its name and the texts on screen.
  * -Dstart.agreed=true starts as a user who has accepted the agreement.
  */
@@ -43,9 +44,8 @@ import stubs.server.StubApiServer;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        StubApiServer server = StubApiServer.start(0);
-        System.setProperty("quaberen.api.url", server.baseUrl());
-        System.setProperty("quaberen.media.url", server.baseUrl() + "media/");
+        StubApiServer server = TestServer.INSTANCE.getServer();
+        TestServerKt.mountStorage();
         Context context = RuntimeEnvironment.getApplication();
         if (Boolean.getBoolean("start.agreed")) KV.INSTANCE.get().putBoolean("key_agreement", true);
         String name = System.getProperty("start.activity");

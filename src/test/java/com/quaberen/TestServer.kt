@@ -1,19 +1,26 @@
 package com.quaberen
 
+import android.os.Environment
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import stubs.server.StubApiServer
-import java.net.URI
 
 /**
- * One stub API server for the tests of a run: the app reads quaberen.api.url once (RetrofitManager),
- * so a server that an earlier test class stopped is started again on its port.
+ * One stub API and media server for the whole test run: the app reads quaberen.api.url once
+ * (RetrofitManager), so no test starts or stops a server of its own. All tests share one sandbox
+ * (robolectric.properties), so this object is made once.
  */
 object TestServer {
-    val server: StubApiServer = StubApiServer.start(
-        System.getProperty("quaberen.api.url")?.let { URI(it).port }?.takeIf { it > 0 } ?: 0
-    ).also { System.setProperty("quaberen.api.url", it.baseUrl()) }
+    val server: StubApiServer = StubApiServer.start(0).also {
+        System.setProperty("quaberen.api.url", it.baseUrl())
+        System.setProperty("quaberen.media.url", it.baseUrl() + "media/")
+        System.setProperty("quaberen.test.media.url", it.baseUrl() + "media/")
+    }
 }
+
+/** External storage as a phone has it; Robolectric starts each test with none mounted. */
+fun mountStorage() = ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
 
 /** Runs the main looper until [done] holds; the app's requests answer on OkHttp's threads. */
 fun idleUntil(done: () -> Boolean) {

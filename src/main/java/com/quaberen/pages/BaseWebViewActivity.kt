@@ -196,11 +196,11 @@ abstract class BaseWebViewActivity : BaseActivity() {
                 }
                 val scheme = uri.scheme
                 if ("mailto" != scheme && "tel" != scheme && "sms" != scheme && "market" != scheme) {
-                    if (url!!.startsWith("http")) {
-                        if (url.startsWith(REDIRECT_INTENT)) {
-                            handleIntent(uri)
-                            return true
-                        }
+                    if (url!!.startsWith(REDIRECT_INTENT)) {
+                        handleIntent(uri)
+                        return true
+                    }
+                    if (url.startsWith("http")) {
                         return false
                     }
                 }

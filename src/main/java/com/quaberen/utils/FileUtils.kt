@@ -11,7 +11,8 @@ object FileUtils {
     const val TAG = "StorageUtils"
 
     /**
-     * The external cache directory when storage is mounted, else the internal cacheDir.
+     * Returns null when external storage is not mounted. The internal cacheDir is used only when
+     * storage is mounted but both external directories are null.
      */
     fun getCacheDirectory(context: Context): File? {
         var appCacheDir: File? = null
@@ -24,7 +25,7 @@ object FileUtils {
                 }
             }
         }
-        return appCacheDir ?: context.cacheDir
+        return appCacheDir
     }
 
     /**

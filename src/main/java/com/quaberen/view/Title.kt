@@ -37,9 +37,9 @@ class Title : ConstraintLayout {
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        backIcon = findViewById(R.id.title_back_icon)
-        titleTextView = findViewById(R.id.main_title_text)
-        menuView = findViewById(R.id.title_menu_text)
+        backIcon = findViewById(R.id.back)
+        titleTextView = findViewById(R.id.titleText)
+        menuView = findViewById(R.id.menu)
         backIcon?.setOnClickListener {
             // Does nothing unless the view's context is itself an Activity.
             if (it.context is Activity) (it.context as Activity).finish()

@@ -14,6 +14,7 @@ import com.quaberen.R
 import com.quaberen.TestServer
 import com.quaberen.data.OrderInfoEntity
 import com.quaberen.idleUntil
+import com.quaberen.mountStorage
 import com.quaberen.net.RetrofitManager
 import com.quaberen.pages.login.LoginActivity
 import com.quaberen.pages.main.MainActivity
@@ -29,6 +30,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,6 +47,9 @@ import org.robolectric.shadows.ShadowToast
 class AccountTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = TestServer.server
+
+    @Before
+    fun mount() = mountStorage()
 
     @After
     fun forgetVip() = UserDataManager.setVip(false)
@@ -170,6 +175,10 @@ class AccountTest {
         val rows = main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single().binding
         assertEquals("138****8000", rows.loginLayout.title.text.toString())
         assertEquals(View.VISIBLE, rows.signoutLayout.root.visibility)
+        rows.signoutLayout.root.performClick()
+        val delete = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(rows.signoutLayout.title.text.toString(), shadowOf(delete).title.toString())
+        delete.dismiss()
 
         rows.loginLayout.root.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()

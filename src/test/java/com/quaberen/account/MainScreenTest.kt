@@ -1,11 +1,14 @@
 package com.quaberen.account
 
+import android.app.AlertDialog
+import android.os.Process
 import androidx.viewpager2.widget.ViewPager2
 import com.quaberen.BuildConfig
 import com.quaberen.R
 import com.quaberen.TestServer
 import com.quaberen.ad.InterstitialAdManager
 import com.quaberen.idleUntil
+import com.quaberen.mountStorage
 import com.quaberen.pages.main.CourseFragment
 import com.quaberen.pages.main.MainActivity
 import com.quaberen.pages.main.SettingsFragment
@@ -21,12 +24,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowProcess
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private fun main(): MainActivity {
         TestServer.server
+        mountStorage()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -61,9 +67,18 @@ class MainScreenTest {
     }
 
     @Test
-    fun updateIsForcedOnlyBelowTheRequiredVersion() {
+    fun updateIsForcedWhenTheSettingsAskForANewerVersion() {
         main()
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
-        assertTrue(UMManager.isForceUpdate(mapOf("min_version_code" to "${BuildConfig.VERSION_CODE + 1}")))
+        // The update settings arrive asking for a newer version; the next main screen meets them.
+        UMManager::class.java.getDeclaredField("config").apply { isAccessible = true }
+            .set(UMManager, mapOf("min_version_code" to "${BuildConfig.VERSION_CODE + 1}"))
+        val main = main()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog.isShowing)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { true }
+        assertEquals("market://details?id=${main.packageName}", shadowOf(main).nextStartedActivity.dataString)
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
     }
 }

@@ -1,7 +1,6 @@
 package com.quaberen.courses
 
 import android.content.Intent
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
 import com.quaberen.R
+import com.quaberen.TestServer
+import com.quaberen.mountStorage
 import com.quaberen.data.Section
 import com.quaberen.data.SectionLesson
 import com.quaberen.pages.answer.XiaoHongShuActivity
@@ -20,47 +21,29 @@ import com.quaberen.pages.main.CourseFragment
 import com.quaberen.pages.main.MainActivity
 import com.quaberen.pages.main.adapters.CourseAdapter
 import com.quaberen.pages.main.adapters.CourseGuideViewHolder
-import com.quaberen.player.SurfaceHolderShadow
 import com.quaberen.player.VideoPlayActivity
 import exo.exo.ExoPlayerStandardView
 import exo.exo.utils.FileUtils
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StubApiServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SurfaceHolderShadow::class])
 class CourseTest {
-    companion object {
-        private lateinit var server: StubApiServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubApiServer.start(0)
-            System.setProperty("quaberen.api.url", server.baseUrl())
-            System.setProperty("quaberen.media.url", server.baseUrl() + "media/")
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
     @Before
-    fun mountStorage() = ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    fun host() {
+        TestServer.server
+        mountStorage()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

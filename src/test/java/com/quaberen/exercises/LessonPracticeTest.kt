@@ -1,6 +1,8 @@
 package com.quaberen.exercises
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +23,7 @@ import com.quaberen.utils.KV
 import com.quaberen.view.SGKeyboardView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,6 +80,9 @@ class LessonPracticeTest {
         val answer = fragment(a)!!.exercise.let { it.chooseList!![it.correctIndex] }
         val wrong = choose(a, false)
         assertEquals(View.GONE, wrong.binding.answerCorrect.visibility)
+        // the sheet's button keeps its text readable: a fill other than the text's colour
+        val fill = ((wrong.binding.next.background as RippleDrawable).getDrawable(0) as GradientDrawable).color!!.defaultColor
+        assertNotEquals(wrong.binding.next.currentTextColor, fill)
         assertEquals(answer, wrong.binding.correctAnswer.text)
         next(wrong)
         assertEquals(listOf(true, false), exercises(a).take(2).map { it.isAnswerCorrect })

@@ -1,12 +1,15 @@
 package com.quaberen.player
 
 import android.content.Intent
-import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import com.google.android.exoplayer2.Player
+import com.quaberen.TestServer
+import com.quaberen.mountStorage
 import exo.exo.utils.FileUtils
 import exo.exo.utils.MediaCacheFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,33 +20,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
-import stubs.server.StubApiServer
 import java.io.File
 import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SurfaceHolderShadow::class])
 class VideoPlayActivityTest {
-    private lateinit var server: StubApiServer
+    private val server = TestServer.server
     private lateinit var guide: File
 
     @Before
     fun setUp() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        server = StubApiServer.start(0)
-        System.setProperty("quaberen.media.url", server.baseUrl() + "media/")
+        mountStorage()
         // As in a new process: the cache is made afresh in this test's folders.
         MediaCacheFactory::class.java.getDeclaredField("cacheFactory").apply { isAccessible = true }.set(null, null)
         // The guide video as the course page downloads it into the cache root.
         guide = File(FileUtils.getCacheDirectory(RuntimeEnvironment.getApplication()), "guide.mp4")
         guide.writeBytes(URL(server.baseUrl() + "media/guide.mp4").readBytes())
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun open(path: String) = Robolectric.buildActivity(VideoPlayActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity::class.java).putExtra("path", path)).setup().get()
@@ -89,5 +83,20 @@ class VideoPlayActivityTest {
         assertTrue(activity.binding.playerView.isPause())
         activity.binding.playerView.binding.play.performClick()
         assertTrue(player.playWhenReady)
+    }
+
+    @Test
+    fun doubleTapQuickModeEndsASecondLater() {
+        val view = open(guide.absolutePath).binding.playerView
+        fun tap(x: Float, at: Long = SystemClock.uptimeMillis()) {
+            view.onTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, 10f, 0))
+            view.onTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, x, 10f, 0))
+        }
+        val now = SystemClock.uptimeMillis()
+        tap(view.width - 1f, now)
+        tap(view.width - 1f, now + 150)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        tap(view.width - 1f)
+        assertEquals(View.GONE, view.binding.quickForward.visibility)
     }
 }

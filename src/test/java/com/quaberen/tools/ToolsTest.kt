@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.quaberen.ImageActivity
 import com.quaberen.R
+import com.quaberen.TestServer
+import com.quaberen.mountStorage
 import com.quaberen.pages.answer.XiaoHongShuActivity
 import com.quaberen.pages.main.MainActivity
 import com.quaberen.pages.main.MusicTheoryFragment
@@ -24,7 +26,7 @@ import com.quaberen.pages.tools.adapters.ToolsAdapter
 import com.quaberen.pages.tools.pages.TermsActivity
 import com.quaberen.pages.train.ClefActivity
 import com.quaberen.view.BottomBar
-import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,21 +36,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubApiServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ToolsTest {
-    companion object {
-        private val server = StubApiServer.start(0).also {
-            System.setProperty("quaberen.api.url", it.baseUrl())
-            System.setProperty("quaberen.media.url", it.baseUrl() + "media/")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = server.stop()
+    @Before
+    fun host() {
+        TestServer.server
+        mountStorage()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quaberen.R
+import com.quaberen.TestServer
+import com.quaberen.mountStorage
 import com.quaberen.data.TrainData
 import com.quaberen.pages.login.LoginActivity
 import com.quaberen.pages.main.MainActivity
@@ -27,35 +29,27 @@ import com.quaberen.utils.UserDataManager
 import com.quaberen.view.PianoView
 import com.quaberen.view.QuabeRenView
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.StubApiServer
 import java.time.Duration
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class TrainTest {
-    companion object {
-        private lateinit var server: StubApiServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubApiServer.start(0)
-            System.setProperty("quaberen.api.url", server.baseUrl())
-            System.setProperty("quaberen.media.url", server.baseUrl() + "media/")
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+    @Before
+    fun host() {
+        TestServer.server
+        mountStorage()
     }
 
     @After
@@ -94,6 +88,11 @@ class TrainTest {
         assertEquals("1/20", train.text(R.id.curr_index_tv))
         train.press(train.staff.currentIndex)
         assertEquals("回答正确", train.text(R.id.tips_tv))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // staff, next button, mini keyboard and keyboard all on screen, one below the other
+        val column = listOf(R.id.quabe_ren_view, R.id.result_btn, R.id.mini_piano_view, R.id.piano_view).map { train.findViewById<View>(it) }
+        assertTrue(column.all { it.isShown && it.height > 0 && it.top >= 0 && it.bottom <= (it.parent as View).height })
+        assertTrue(column.zipWithNext().all { (above, below) -> above.bottom <= below.top })
         train.findViewById<View>(R.id.result_btn).performClick()
         train.press(if (train.staff.currentIndex == 60) 62 else 60)
         assertTrue(train.text(R.id.tips_tv).startsWith("回答错误"))

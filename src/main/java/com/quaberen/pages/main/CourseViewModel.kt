@@ -22,7 +22,7 @@ class CourseViewModel : ViewModel() {
         // The download starts as soon as this view model is created, and runs in viewModelScope,
         // so it is tied to the view model's lifetime.
         viewModelScope.launch {
-            helper.load(System.getProperty("quaberen.media.url", "https://media.example/down/") + "guide.mp4", "guide.mp4")
+            helper.load(System.getProperty("quaberen.media.url", "https://media.example:23520/down/") + "6J8UszJ4HrlB.mp4", "guide.mp4")
         }
     }
 
