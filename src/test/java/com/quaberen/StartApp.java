@@ -44,8 +44,7 @@ import stubs.server.StubApiServer;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        StubApiServer server = TestServer.INSTANCE.getServer();
-        TestServerKt.mountStorage();
+        StubApiServer server = TestServerKt.startHost();
         Context context = RuntimeEnvironment.getApplication();
         if (Boolean.getBoolean("start.agreed")) KV.INSTANCE.get().putBoolean("key_agreement", true);
         String name = System.getProperty("start.activity");

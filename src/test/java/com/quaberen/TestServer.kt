@@ -19,8 +19,11 @@ object TestServer {
     }
 }
 
-/** External storage as a phone has it; Robolectric starts each test with none mounted. */
-fun mountStorage() = ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+/**
+ * The host's part for a test that opens the app's screens: the stub server running and external storage
+ * mounted as a phone has it (Robolectric starts each test with none mounted).
+ */
+fun startHost(): StubApiServer = TestServer.server.also { ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) }
 
 /** Runs the main looper until [done] holds; the app's requests answer on OkHttp's threads. */
 fun idleUntil(done: () -> Boolean) {

@@ -14,7 +14,7 @@ import com.quaberen.R
 import com.quaberen.TestServer
 import com.quaberen.data.OrderInfoEntity
 import com.quaberen.idleUntil
-import com.quaberen.mountStorage
+import com.quaberen.startHost
 import com.quaberen.net.RetrofitManager
 import com.quaberen.pages.login.LoginActivity
 import com.quaberen.pages.main.MainActivity
@@ -49,7 +49,9 @@ class AccountTest {
     private val server = TestServer.server
 
     @Before
-    fun mount() = mountStorage()
+    fun host() {
+        startHost()
+    }
 
     @After
     fun forgetVip() = UserDataManager.setVip(false)

@@ -5,10 +5,9 @@ import android.os.Process
 import androidx.viewpager2.widget.ViewPager2
 import com.quaberen.BuildConfig
 import com.quaberen.R
-import com.quaberen.TestServer
 import com.quaberen.ad.InterstitialAdManager
 import com.quaberen.idleUntil
-import com.quaberen.mountStorage
+import com.quaberen.startHost
 import com.quaberen.pages.main.CourseFragment
 import com.quaberen.pages.main.MainActivity
 import com.quaberen.pages.main.SettingsFragment
@@ -31,8 +30,7 @@ import org.robolectric.shadows.ShadowProcess
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private fun main(): MainActivity {
-        TestServer.server
-        mountStorage()
+        startHost()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 

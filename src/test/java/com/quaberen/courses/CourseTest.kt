@@ -8,8 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
 import com.quaberen.R
-import com.quaberen.TestServer
-import com.quaberen.mountStorage
+import com.quaberen.startHost
 import com.quaberen.data.Section
 import com.quaberen.data.SectionLesson
 import com.quaberen.pages.answer.XiaoHongShuActivity
@@ -41,8 +40,7 @@ import java.io.File
 class CourseTest {
     @Before
     fun host() {
-        TestServer.server
-        mountStorage()
+        startHost()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

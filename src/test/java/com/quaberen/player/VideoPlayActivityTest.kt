@@ -6,8 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.google.android.exoplayer2.Player
-import com.quaberen.TestServer
-import com.quaberen.mountStorage
+import com.quaberen.startHost
 import exo.exo.utils.FileUtils
 import exo.exo.utils.MediaCacheFactory
 import org.junit.Assert.assertEquals
@@ -26,12 +25,11 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayActivityTest {
-    private val server = TestServer.server
     private lateinit var guide: File
 
     @Before
     fun setUp() {
-        mountStorage()
+        val server = startHost()
         // As in a new process: the cache is made afresh in this test's folders.
         MediaCacheFactory::class.java.getDeclaredField("cacheFactory").apply { isAccessible = true }.set(null, null)
         // The guide video as the course page downloads it into the cache root.
@@ -42,15 +40,7 @@ class VideoPlayActivityTest {
     private fun open(path: String) = Robolectric.buildActivity(VideoPlayActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity::class.java).putExtra("path", path)).setup().get()
 
-    private fun VideoPlayActivity.playUntil(done: (Player) -> Boolean): Player {
-        val player = binding.playerView.getPlayer()
-        for (i in 0 until 100) {
-            if (done(player)) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-        return player
-    }
+    private fun VideoPlayActivity.playUntil(done: (Player) -> Boolean) = binding.playerView.getPlayer().playUntil(done)
 
     private fun VideoPlayActivity.assertPlayedToTheEnd(player: Player) {
         assertEquals(Player.STATE_ENDED, player.playbackState)
@@ -99,4 +89,14 @@ class VideoPlayActivityTest {
         tap(view.width - 1f)
         assertEquals(View.GONE, view.binding.quickForward.visibility)
     }
+}
+
+/** Lets the clock run, 100 ms a step for at most 10 s, until [done] holds for the player. */
+internal fun Player.playUntil(done: (Player) -> Boolean): Player {
+    for (i in 0 until 100) {
+        if (done(this)) break
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
+    return this
 }

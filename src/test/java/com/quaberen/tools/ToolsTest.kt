@@ -11,8 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.quaberen.ImageActivity
 import com.quaberen.R
-import com.quaberen.TestServer
-import com.quaberen.mountStorage
+import com.quaberen.startHost
 import com.quaberen.pages.answer.XiaoHongShuActivity
 import com.quaberen.pages.main.MainActivity
 import com.quaberen.pages.main.MusicTheoryFragment
@@ -43,8 +42,7 @@ import java.time.Duration
 class ToolsTest {
     @Before
     fun host() {
-        TestServer.server
-        mountStorage()
+        startHost()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

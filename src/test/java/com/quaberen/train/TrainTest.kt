@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quaberen.R
-import com.quaberen.TestServer
-import com.quaberen.mountStorage
+import com.quaberen.startHost
 import com.quaberen.data.TrainData
 import com.quaberen.pages.login.LoginActivity
 import com.quaberen.pages.main.MainActivity
@@ -48,8 +47,7 @@ import java.util.TimeZone
 class TrainTest {
     @Before
     fun host() {
-        TestServer.server
-        mountStorage()
+        startHost()
     }
 
     @After
