@@ -423,7 +423,7 @@ fun View.setRoundRectShape(radius: Float) {
 fun EditText.showKeyboard() {
     val imm =
         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-    imm?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+    imm?.showSoftInput(this, InputMethodManager.SHOW_FORCED)
 }
 
 

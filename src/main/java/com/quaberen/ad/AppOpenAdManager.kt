@@ -56,7 +56,7 @@ import n1.s3_2
             return
         }
         // Set before the request goes out so a second call during loading returns early; both load
-        // callbacks clear it again.
+        // callbacks clear it again, as does a direct request that can't be sent.
         isLoadingAd = true
         var request = e_2(e_2.a_2())
         val loadCallback = object : a_2.a_3() {
@@ -98,9 +98,12 @@ import n1.s3_2
             if (adManager != null) {
                 adManager.B1(me(loadCallback, "YOUR_APP_OPEN_AD_UNIT_ID"))
                 adManager.V3(requestConverter.a(context, requestParcel))
+            } else {
+                isLoadingAd = false
             }
         } catch (e: RemoteException) {
             s00.f("#007 Could not call remote method.", e)
+            isLoadingAd = false
         }
     }
     private fun isAdAvailable(): Boolean {

@@ -22,9 +22,7 @@ class AppIdInterceptor : Interceptor {
             // The session is read from KV on every request, so a new login takes effect without
             // rebuilding the client; with no stored session, no sid is sent.
             sid = KV.get().getString("key_login_user_session", null)
-            if (sid != null) {
-                builder.header("sid", sid!!)
-            }
+            sid?.let { builder.header("sid", it) }
         }
 
         return chain.proceed(builder.build())

@@ -3,6 +3,7 @@ package com.quaberen.net
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.quaberen.NotationApplication
 import com.quaberen.net.base.BaseResp
 import kotlin.text.Charsets
@@ -49,10 +50,15 @@ class SidExpiredInterceptor : Interceptor {
         // An empty string means no body or a failed read; the expiry check is skipped then.
         if (responseBody.length > 0) {
             //裸json格式
-            val baseResp = Gson().fromJson(responseBody, BaseResp::class.java)
+            val baseResp = try {
+                Gson().fromJson(responseBody, BaseResp::class.java)
+            } catch (e: JsonSyntaxException) {
+                null
+            }
             // On an expired session, a local "SID_INVALID" broadcast carries the server message in
-            // the "Message" extra; the response itself is still returned unchanged.
-            if (baseResp.isSidExpired()) {
+            // the "Message" extra; the response itself is still returned unchanged, as is one that
+            // isn't JSON (an error page or the over-2 MB notice).
+            if (baseResp?.isSidExpired() == true) {
                 var intent = Intent("SID_INVALID")
                 intent.putExtra("Message", baseResp.message)
                 val localBroadcastManager = LocalBroadcastManager.getInstance(NotationApplication.get())

@@ -122,6 +122,7 @@ class DownloadFileHelper(val listener: OnDownloadStatusListener) {
                 return@flow
             }
             if (!response.isSuccessful) {
+                response.close()
                 emit(DownloadFailedStatus(url, target.absolutePath, 0f, 0))
                 return@flow
             }
@@ -137,7 +138,9 @@ class DownloadFileHelper(val listener: OnDownloadStatusListener) {
                     return@flow
                 }
                 var loadTotal = 0L
-                emit(
+                // A body of unknown length (-1) has no fraction to report: it stays started until it
+                // finishes with the bytes read.
+                if (total >= 0) emit(
                     DownloadProgressStatus(
                         url, target.absolutePath,
                         0f,
@@ -151,7 +154,7 @@ class DownloadFileHelper(val listener: OnDownloadStatusListener) {
                     loadTotal += len
                     len = ins.read(buffer)
                     // One progress event per 4096-byte chunk. The collector thins these out.
-                    emit(
+                    if (total >= 0) emit(
                         DownloadProgressStatus(
                             url, target.absolutePath,
                             loadTotal.toFloat() / total.toFloat(),
@@ -168,10 +171,11 @@ class DownloadFileHelper(val listener: OnDownloadStatusListener) {
                     DownloadFinishStatus(
                         url, target.absolutePath,
                         1f,
-                        total
+                        loadTotal
                     )
                 )
             } catch (e: Throwable) {
+                response.close()
                 emit(DownloadFailedStatus(url, target.absolutePath, 0f, 0))
             }
         }

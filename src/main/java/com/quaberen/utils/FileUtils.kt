@@ -35,8 +35,7 @@ object FileUtils {
     fun saveBitmap(bitmap: Bitmap?, path: File?) {
         if (bitmap != null) {
             try {
-                val fos = FileOutputStream(path)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                FileOutputStream(path).use { fos -> bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos) }
                 bitmap.recycle()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
@@ -77,7 +76,7 @@ object FileUtils {
      */
     fun getFolderSize(file: File): Long {
         var size: Long = 0
-        val fileList = file.listFiles()
+        val fileList = file.listFiles() ?: return 0
         for (i in fileList.indices) {
             size = if (fileList[i].isDirectory) {
                 size + getFolderSize(fileList[i])

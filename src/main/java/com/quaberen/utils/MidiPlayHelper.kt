@@ -15,7 +15,7 @@ import soundfont.Synthesizer
 
 /**
  * Any IOException or MidiUnavailableException here is only printed, and recv stays null unless
- * every step succeeds.
+ * every step succeeds; notes then sound nothing.
  */
 class MidiPlayHelper(context: Context) {
 
@@ -59,7 +59,7 @@ class MidiPlayHelper(context: Context) {
             val msg = ShortMessage()
             // 第一个参数为midi消息类型（144：音符开）
             msg.setMessage(144, note, velocity)
-            recv!!.send(msg)
+            recv?.send(msg)
         } catch (e: InvalidMidiDataException) {
             e.printStackTrace()
         }
@@ -70,7 +70,7 @@ class MidiPlayHelper(context: Context) {
             val msg = ShortMessage()
             // 128：音符关
             msg.setMessage(128, note, velocity)
-            recv!!.send(msg)
+            recv?.send(msg)
         } catch (e: InvalidMidiDataException) {
             e.printStackTrace()
         }

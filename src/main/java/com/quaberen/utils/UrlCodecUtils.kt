@@ -38,7 +38,11 @@ object UrlCodecUtils {
         if (TextUtils.isEmpty(s)) {
             return ""
         }
-        return URLDecoder.decode(s)
+        return try {
+            URLDecoder.decode(s)
+        } catch (e: IllegalArgumentException) {
+            ""
+        }
     }
 
     /**
@@ -104,8 +108,11 @@ object UrlCodecUtils {
                 }
                 tmp.append(Integer.toString(ch.toInt(), 16))
             } else {
-                // Chars from 0x100 up become %u plus hex, e.g. '中' gives "%u4e2d".
+                // Chars from 0x100 up become %u plus four hex digits, e.g. '中' gives "%u4e2d".
                 tmp.append("%u")
+                if (ch.toInt() < 0x1000) {
+                    tmp.append("0")
+                }
                 tmp.append(Integer.toString(ch.toInt(), 16))
             }
             i++

@@ -183,7 +183,7 @@ fun RecyclerView.ViewHolder.getDrawable(@DrawableRes resId: Int): Drawable? {
 
 fun EditText.showKeyboard() {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-    imm?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+    imm?.showSoftInput(this, InputMethodManager.SHOW_FORCED)
 }
 
 /**
@@ -199,7 +199,7 @@ fun EditText.showKeyboardDelay(delay: Long = 50) {
 
 private fun EditText.toggleKeyboard() {
     val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-    imm?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+    imm?.showSoftInput(this, InputMethodManager.SHOW_FORCED)
 }
 
 fun EditText.hideKeyboard() {

@@ -15,6 +15,7 @@ import com.quaberen.TestServer
 import com.quaberen.data.OrderInfoEntity
 import com.quaberen.idleUntil
 import com.quaberen.startHost
+import com.quaberen.net.ApiFactory
 import com.quaberen.net.RetrofitManager
 import com.quaberen.pages.login.LoginActivity
 import com.quaberen.pages.main.MainActivity
@@ -29,6 +30,7 @@ import com.tencent.mm.opensdk.channel.a.a as MMessageChecksum
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.runBlocking
+import okhttp3.Request
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -165,6 +167,9 @@ class AccountTest {
         idleUntil { vip.isFinishing }
         assertEquals("登录已失效，请重新登录", toast())
         assertEquals(LoginActivity::class.java.name, shadowOf(vip).nextStartedActivity.component!!.className)
+        // a page that isn't JSON passes the expiry check and reaches its caller
+        val page = ApiFactory.mClient.newCall(Request.Builder().url(server.baseUrl() + "missing").build()).execute()
+        assertEquals(404, page.code)
     }
 
     @Test

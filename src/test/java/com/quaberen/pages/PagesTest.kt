@@ -60,6 +60,9 @@ class PagesTest {
         assertEquals(url, web.lastLoadedUrl)
         web.webChromeClient.onReceivedTitle(page.getWebView(), "常见问题")
         assertEquals("常见问题", page.requireViewById<TextView>(R.id.titleText).text.toString())
+        var located: Boolean? = null
+        web.webChromeClient.onGeolocationPermissionsShowPrompt("https://musicapp.example") { _, allow, _ -> located = allow }
+        assertEquals(false, located)
 
         val client = web.webViewClient
         assertFalse(client.shouldOverrideUrlLoading(page.getWebView(), "https://musicapp.example/terms/"))

@@ -31,7 +31,7 @@ class ExpressionItemAdapter(
         Triple("Comodo", "自在地", "p"),
         Triple("Con fuoco", "火热地", "p"),
         Triple("Calm", "平静地", "p"),
-        Triple("Cantabile", "平静地", "p"),
+        Triple("Cantabile", "如歌地", "p"),
         Triple("Con spirito", "有精神地", "p"),
         Triple("Deciso", "坚定地", "p"),
         Triple("Doice", "柔和地", "p"),
