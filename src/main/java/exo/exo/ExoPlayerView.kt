@@ -198,11 +198,10 @@ class ExoPlayerView : ConstraintLayout, IExoPlayer, Player.Listener {
     }
 
     /**
-     * The listener is registered with the player and also kept here. Callbacks this view forwards
-     * therefore reach it through both paths.
+     * The listener is kept here only: this view forwards the player's callbacks to it, so each
+     * reaches it once.
      */
     fun addListener(listener: Listener) {
-        exoPlayer.addListener(listener)
         listeners.add(listener)
     }
 
