@@ -149,7 +149,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
             playerViewEventListeners.forEach { it.onBackClicked() }
             if (isShowingOnFullScreen()) {
                 exitFullScreen()
-            } else {
+            } else if (backToFinishIfNotFullScreen) {
                 ExoPlayerUtils.scanForActivity(context)?.finish()
             }
         }
@@ -891,11 +891,11 @@ class ExoPlayerStandardView @JvmOverloads constructor(
         if (!dontNeedFullScreenButton) {
             view.binding.fullscreen.showWithAlpha()
         }
-        view.binding.back.showWithAlpha()
+        if (isBackIconNeedShow) view.binding.back.showWithAlpha()
 
         when (resources.configuration.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> {
-                view.binding.back.showWithAlpha()
+                if (isBackIconNeedShow) view.binding.back.showWithAlpha()
                 view.binding.videoTitleInPlayerView.isVisible = false
             }
 
