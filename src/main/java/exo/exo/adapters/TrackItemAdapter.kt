@@ -19,6 +19,8 @@ class TrackItemAdapter(
         fun bindView(position: Int) {
             val track = list[position]
             binding.trackNameView.text = track.name
+            // The previous bind's listener goes first, so setting the radio below reports no other track.
+            binding.radioView.setOnCheckedChangeListener(null)
             // For trackType 1 or 2, a checked first row forces every other row to show unchecked,
             // whatever their own isChecked says.
             binding.radioView.isChecked = if ((trackType == 2 || trackType == 1) && list[0].isChecked && position != 0) {
