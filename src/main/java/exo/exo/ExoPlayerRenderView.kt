@@ -116,6 +116,8 @@ class ExoPlayerRenderView @JvmOverloads constructor(
     fun setPlayer(player: Player) {
         this.player = player
         initSurface()
+        // initSurface keeps a still valid surface without binding it, so the new player gets it here.
+        bindSurface()
     }
 
     fun updateAspectRatio() {

@@ -217,7 +217,7 @@ class TrackInfoHelper {
         val trackGroupsInfo = exo.getTracksInfo()
         return trackGroupsInfo?.let {
             ExoPlayerUtils.gatherSupportedTrackInfosOfType(context, it,C.TRACK_TYPE_VIDEO)
-                ?: emptyList<TrackInformation>() as ImmutableList<TrackInformation>
+                ?: ImmutableList.of<TrackInformation>()
         }
     }
 
@@ -229,7 +229,7 @@ class TrackInfoHelper {
         val trackGroupsInfo = exo.getTracksInfo()
         return trackGroupsInfo?.let {
             ExoPlayerUtils.gatherSupportedTrackInfosOfType(context, it,C.TRACK_TYPE_TEXT)
-                ?: emptyList<TrackInformation>() as ImmutableList<TrackInformation>
+                ?: ImmutableList.of<TrackInformation>()
         }
     }
 

@@ -59,7 +59,7 @@ object FileUtils {
                 val out: FileOutputStream = FileOutputStream(imageFile)
                 // Quality 100. The bitmap is recycled afterwards, so callers must not draw it
                 // again. A null bitmap writes nothing.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                 bitmap.recycle()
             }
         } catch (e: FileNotFoundException) {
@@ -72,7 +72,7 @@ object FileUtils {
      */
     fun getFolderSize(f: File): Long {
         var size: Long = 0
-        val files = f.listFiles()
+        val files = f.listFiles() ?: return size
         for (i in files.indices) size += when (files[i].isDirectory) {
             true -> {
                 getFolderSize(files[i])
