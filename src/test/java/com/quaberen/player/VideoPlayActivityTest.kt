@@ -5,8 +5,14 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
 import com.quaberen.startHost
+import exo.exo.ExoPlayerView
+import exo.exo.TrackInformation
+import exo.exo.adapters.TrackFullScreenItemAdapter
+import exo.exo.adapters.TrackItemAdapter
 import exo.exo.utils.FileUtils
 import exo.exo.utils.MediaCacheFactory
 import org.junit.Assert.assertEquals
@@ -75,6 +81,48 @@ class VideoPlayActivityTest {
         assertTrue(player.playWhenReady)
     }
 
+    private fun pausesHeard() = object : ExoPlayerView.Listener {
+        var count = 0
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) { count++ }
+    }
+
+    @Test
+    fun aListenerOfThePlayerViewHearsAPauseOnce() {
+        val videoView = open(guide.absolutePath).binding.playerView.binding.videoView
+        val listener = pausesHeard().also { videoView.addListener(it) }
+        videoView.pause()
+        assertEquals(1, listener.count)
+    }
+
+    @Test
+    fun aRemovedListenerHearsNoPause() {
+        val videoView = open(guide.absolutePath).binding.playerView.binding.videoView
+        val listener = pausesHeard().also { videoView.addListener(it) }
+        videoView.removeListener(listener)
+        videoView.pause()
+        assertEquals(0, listener.count)
+    }
+
+    @Test
+    fun backKeepsTheScreenWhenSetNotToFinish() {
+        val activity = open(guide.absolutePath)
+        activity.binding.playerView.setBackIcon(true, false)
+        activity.binding.playerView.binding.back.performClick()
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aHiddenBackIconStaysHiddenWhenTheControlsShow() {
+        val activity = open(guide.absolutePath)
+        val view = activity.binding.playerView
+        view.setBackIcon(false, true)
+        activity.playUntil { it.isPlaying }
+        view.binding.play.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(view.isControlsShowing())
+        assertEquals(View.GONE, view.binding.back.visibility)
+    }
+
     @Test
     fun doubleTapQuickModeEndsASecondLater() {
         val view = open(guide.absolutePath).binding.playerView
@@ -88,6 +136,31 @@ class VideoPlayActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         tap(view.width - 1f)
         assertEquals(View.GONE, view.binding.quickForward.visibility)
+    }
+
+    /** Binds one row to an unchecked track, then reuses it for a checked one, as a scrolled list does. */
+    private fun <H : RecyclerView.ViewHolder> reusedRowReports(
+        adapter: (List<TrackInformation>, (Boolean, TrackInformation) -> Unit) -> RecyclerView.Adapter<H>
+    ): List<String> {
+        val rows = listOf(TrackInformation(null, -1, -1, "A"), TrackInformation(null, -1, -1, "B").apply { checked = true })
+        val reported = mutableListOf<String>()
+        val rowAdapter = adapter(rows) { _, track -> reported += track.name }
+        val holder = rowAdapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        rowAdapter.onBindViewHolder(holder, 0)
+        rowAdapter.onBindViewHolder(holder, 1)
+        return reported
+    }
+
+    @Test
+    fun aReusedTrackRowReportsNoChoice() {
+        assertEquals(emptyList<String>(), reusedRowReports { rows, report ->
+            TrackItemAdapter(RuntimeEnvironment.getApplication(), rows, 3, report) { _, _ -> } })
+    }
+
+    @Test
+    fun aReusedFullScreenTrackRowReportsNoChoice() {
+        assertEquals(emptyList<String>(), reusedRowReports { rows, report ->
+            TrackFullScreenItemAdapter(RuntimeEnvironment.getApplication(), rows, 3, report) { _, _ -> } })
     }
 }
 
