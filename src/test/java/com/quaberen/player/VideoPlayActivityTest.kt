@@ -87,20 +87,14 @@ class VideoPlayActivityTest {
     }
 
     @Test
-    fun aListenerOfThePlayerViewHearsAPauseOnce() {
+    fun aListenerOfThePlayerViewHearsAPauseOnceAndNoneAfterRemoval() {
         val videoView = open(guide.absolutePath).binding.playerView.binding.videoView
         val listener = pausesHeard().also { videoView.addListener(it) }
         videoView.pause()
         assertEquals(1, listener.count)
-    }
-
-    @Test
-    fun aRemovedListenerHearsNoPause() {
-        val videoView = open(guide.absolutePath).binding.playerView.binding.videoView
-        val listener = pausesHeard().also { videoView.addListener(it) }
         videoView.removeListener(listener)
-        videoView.pause()
-        assertEquals(0, listener.count)
+        videoView.play()
+        assertEquals(1, listener.count)
     }
 
     @Test
@@ -155,10 +149,6 @@ class VideoPlayActivityTest {
     fun aReusedTrackRowReportsNoChoice() {
         assertEquals(emptyList<String>(), reusedRowReports { rows, report ->
             TrackItemAdapter(RuntimeEnvironment.getApplication(), rows, 3, report) { _, _ -> } })
-    }
-
-    @Test
-    fun aReusedFullScreenTrackRowReportsNoChoice() {
         assertEquals(emptyList<String>(), reusedRowReports { rows, report ->
             TrackFullScreenItemAdapter(RuntimeEnvironment.getApplication(), rows, 3, report) { _, _ -> } })
     }
