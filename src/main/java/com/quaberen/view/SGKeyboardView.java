@@ -167,10 +167,11 @@ public class SGKeyboardView extends LinearLayout implements SGMiniPianoView.Mini
             }
 
             int maxOctave = 0;
-            int minOctave = 0;
-            // Octave 0 doubles as "not set yet" for both bounds.
+            int minOctave = startOctave;
+            // Octave 0 doubles as "not set yet" for the upper bound. The lower bound starts at the
+            // range's own start octave.
             for (MLSPitch pitch:pitches){
-                if(pitch.octave<minOctave || minOctave ==0) minOctave = pitch.octave;
+                if(pitch.octave<minOctave) minOctave = pitch.octave;
                 if(pitch.octave>maxOctave || maxOctave ==0) maxOctave = pitch.octave;
             }
 
@@ -183,9 +184,11 @@ public class SGKeyboardView extends LinearLayout implements SGMiniPianoView.Mini
         }
 
         // Both children parse the range themselves, so it must be in the five-character form even
-        // when it was not rewritten above.
-        miniPiano.setKeyBoardRangeNode(exercise.getKeyboardRange());
-        pianoView.setKeyBoardRangeNode(exercise.getKeyboardRange());
+        // when it was not rewritten above; without a range they keep their default keyboard.
+        if(!TextUtils.isEmpty(exercise.getKeyboardRange())){
+            miniPiano.setKeyBoardRangeNode(exercise.getKeyboardRange());
+            pianoView.setKeyBoardRangeNode(exercise.getKeyboardRange());
+        }
 
         // keyCount is whole octaves times 7, so 7 or fewer means a single octave and nothing to
         // navigate.

@@ -73,8 +73,8 @@ public class SGMiniPianoView extends View {
         canvas.drawLine(0,0,getWidth(),0,linePaint);
         canvas.drawLine(0,getHeight(),getWidth(),getHeight(),linePaint);
 
-        // Both operands are int, so the width is truncated: 1000 px over 28 keys gives 35.
-        keyWidth = getWidth() / keyCount;
+        // Float division, so the keys fill the width: 1000 px over 28 keys gives 35.7.
+        keyWidth = getWidth() / (float) keyCount;
         float keyHeight = getHeight() / 2;
 
         //竖线  白色钢琴键

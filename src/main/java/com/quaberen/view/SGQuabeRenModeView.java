@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.quaberen.utils.PianoUtil;
 import com.quaberen.view.stu.MLSPitch;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,7 +50,7 @@ public class SGQuabeRenModeView extends View {
      * baseline and the note reference Y.
      */
     public int clefType = 3;
-    public List<MLSPitch> pitches;
+    public List<MLSPitch> pitches = new ArrayList<>();
     // 变音记号颜色
     public int inkColor = -1352098;
     //移动多少个单位
@@ -136,8 +137,8 @@ public class SGQuabeRenModeView extends View {
         // pitchXOffset restarts from the same negative value on every draw. It grows by a fixed
         // step after each pitch, so every pitch keeps its slot.
         pitchXOffset = -getResources().getDimension(2131165440);
-        // pitches must be set before the first draw, because the loop reads it without a null
-        // check.
+        // pitches starts empty, so a draw before setMLSPitch shows the bare staff; the loop reads
+        // it without a null check.
         for (MLSPitch pitch : pitches) {
             pitch.toString();
             int intValue = pitch.midiNoteNum();
@@ -296,7 +297,7 @@ public class SGQuabeRenModeView extends View {
                         if ((vY > (notePitchY + lineSpacing / 2))) {
                             break;
                         }
-                        if (notePitchY < getWidth() && vY <= notePitchY) {
+                        if (vY < getHeight() && vY <= notePitchY) {
                             canvas.drawLine(basePitchX1, vY, basePitchX1 + ledgerLineLength, vY, linePaint);
                         }
                     }

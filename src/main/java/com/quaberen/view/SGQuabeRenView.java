@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.quaberen.utils.PianoUtil;
 import com.quaberen.view.stu.MLSPitch;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,7 +39,7 @@ public class SGQuabeRenView extends View {
     /** 上一节点绘制状态 */
     public DrawStatus lastDrawStatus;
     /** 音高数据 */
-    public List<MLSPitch> pitches;
+    public List<MLSPitch> pitches = new ArrayList<>();
     
     public float staffTopY, staffBottomY, lineSpacing;
     /** 谱号画笔 */
@@ -575,7 +576,7 @@ public class SGQuabeRenView extends View {
                     // lies above the note y plus 10 minus half a spacing.
                     for (int i = 0; i < 5; i++) {
                         float startViewOffsetY = staffBottomY + (lineSpacing * (i + 1));
-                        if (startViewOffsetY < current_y + 10 - (lineSpacing * 0.5) && current_y < getWidth()) {
+                        if (startViewOffsetY < current_y + 10 - (lineSpacing * 0.5) && startViewOffsetY < getHeight()) {
                             canvas.drawLine(ledger_line_x, startViewOffsetY, ledger_line_x + ledgerLineLength, startViewOffsetY, staffPaint);
                         }
                     }

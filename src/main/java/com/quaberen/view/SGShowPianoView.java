@@ -63,13 +63,13 @@ public class SGShowPianoView extends View {
     public int whitekeyPerOctave = 7;
     public int whiteKeyCount = 7;
     /**
-     * 0 doubles as "not set yet" in updateOctaveRange, so a stored 0 is replaced by the next
-     * pitch's octave.
+     * A highestOctave of -1 means "not set yet" in updateOctaveRange, so the first pitch's octave
+     * replaces both bounds.
      */
-    public int lowestOctave = 0, highestOctave = 0;
+    public int lowestOctave = 0, highestOctave = -1;
     /**
-     * Holds labels drawn under highlighted keys. onDraw only appends to it, and an octave C label
-     * whose text is already here is skipped.
+     * Holds labels drawn under highlighted keys. onDraw refills it on each draw, and an octave C
+     * label whose text is already here is skipped.
      */
     public ArrayList<String> drawnNote = new ArrayList<>();
 
@@ -106,14 +106,14 @@ public class SGShowPianoView extends View {
 
     /**
      * Widens the octave range to cover every pitch and never narrows it, because the bounds
-     * persist across calls. Octaves must stay within 0 to 7, or the key tables here and in onDraw
-     * are indexed out of bounds.
+     * persist across calls. Octaves must stay within 0 to 8, or the key tables here and in onDraw
+     * are indexed out of bounds; the tables end at C8, so octave 8 shows that one key.
      */
     public final void updateOctaveRange(List<MLSPitch> pitches) {
         // find all pitches on screen if there are
         if (pitches != null) {
             for (MLSPitch p : pitches) {
-                if (lowestOctave == 0 || lowestOctave > p.octave) {
+                if (highestOctave == -1 || lowestOctave > p.octave) {
                     lowestOctave = p.octave;
                 }
                 if (highestOctave == 0 || highestOctave < p.octave) {
@@ -122,7 +122,7 @@ public class SGShowPianoView extends View {
 
                 // find range of white keys that current pitch in it
                 int lowestWhiteKey = Integer.parseInt(whitekeyMidiNotes[lowestOctave * whitekeyPerOctave]);
-                int highestWhiteKey = Integer.parseInt(whitekeyMidiNotes[highestOctave * whitekeyPerOctave + 6]);
+                int highestWhiteKey = Integer.parseInt(whitekeyMidiNotes[Math.min(highestOctave * whitekeyPerOctave + 6, whitekeyMidiNotes.length - 1)]);
                 int pitchNote = p.midiNoteNum();
 
                 // out of range, extend the range by one octave
@@ -134,13 +134,14 @@ public class SGShowPianoView extends View {
                 }
             }
         }
-        // Octaves 3 to 5 give 21 white keys.
-        whiteKeyCount = (highestOctave - lowestOctave + 1) * whitekeyPerOctave;
+        // Octaves 3 to 5 give 21 white keys; the count stops at the table's last key, C8.
+        whiteKeyCount = Math.min((highestOctave - lowestOctave + 1) * whitekeyPerOctave, whitekeyMidiNotes.length - lowestOctave * whitekeyPerOctave);
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        drawnNote.clear();
 
         // clear background first
         canvas.drawColor(Color.TRANSPARENT);
@@ -265,7 +266,7 @@ public class SGShowPianoView extends View {
             String noteLow = "C" + (lowestOctave+(keyIndex/whitekeyPerOctave));
 
             if (! drawnNote.contains(noteLow))
-            drawLabel(canvas, (keyIndex * keyWidth + (keyWidth/2)), getHeight() - getResources().getDimension(R.dimen.sg_label_on_node_offset_y), paint, noteLow);
+            drawLabel(canvas, (keyIndex * keyWidth + (keyWidth/2) + margin), getHeight() - getResources().getDimension(R.dimen.sg_label_on_node_offset_y), paint, noteLow);
 
             keyIndex += whitekeyPerOctave;
         }

@@ -1,6 +1,8 @@
 package com.quaberen.exercises
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
 import android.os.Looper
@@ -11,6 +13,7 @@ import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import com.quaberen.R
 import com.quaberen.data.Lesson
+import com.quaberen.data.LessonExercise
 import com.quaberen.pages.courses.ExerciseFragment
 import com.quaberen.pages.courses.KeyboardEnterFragment
 import com.quaberen.pages.courses.LessonPracticeActivity
@@ -21,6 +24,11 @@ import com.quaberen.pages.courses.dialogs.AnswerDialog
 import com.quaberen.pages.courses.helpers.ExerciseHelper
 import com.quaberen.utils.KV
 import com.quaberen.view.SGKeyboardView
+import com.quaberen.view.SGQuabeRenModeView
+import com.quaberen.view.SGQuabeRenView
+import com.quaberen.view.SGShowPianoView
+import com.quaberen.view.stu.MLSPitch
+import com.quaberen.view.stu.MLSStep
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -124,6 +132,44 @@ class LessonPracticeTest {
         next(wrong)
         assertFalse(exercises(a)[0].isAnswerCorrect)
         assertTrue(fragment(a) !== f)
+    }
+
+    private fun View.drawn(w: Int, h: Int) = apply { layout(0, 0, w, h); draw(Canvas(Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888))) }
+
+    @Test
+    fun keyboardWithoutStaffNotesKeepsItsRange() {
+        val exercise = LessonExercise(2, "", keyboardRange = "C4-B6")
+        SGKeyboardView(app).setKeyBoardRangeNode(exercise)
+        assertEquals("C4-B6", exercise.keyboardRange)
+    }
+
+    @Test
+    fun keyboardWithoutRangeKeepsTheDefaultKeys() {
+        val keyboard = SGKeyboardView(app)
+        keyboard.setKeyBoardRangeNode(LessonExercise(2, ""))
+        assertEquals(28, keyboard.pianoView.keyCount)
+    }
+
+    @Test
+    fun staffViewsDrawBeforeTheirNotesAreSet() {
+        SGQuabeRenView(app).drawn(600, 560)
+        SGQuabeRenModeView(app).drawn(600, 440)
+    }
+
+    @Test
+    fun shownKeyboardKeepsAnOctaveZeroNote() {
+        val piano = SGShowPianoView(app)
+        piano.setMlsPitch(MLSPitch(MLSStep.A, 0))
+        piano.setMlsPitch(MLSPitch(MLSStep.C, 4))
+        assertEquals(listOf(0, 35), listOf(piano.lowestOctave, piano.whiteKeyCount))
+    }
+
+    @Test
+    fun shownKeyboardReachesTopC() {
+        val piano = SGShowPianoView(app)
+        piano.setMlsPitch(MLSPitch(MLSStep.C, 8))
+        piano.drawn(600, 200)
+        assertEquals(108, SGShowPianoView.whitekeyMidiNotes[piano.lowestOctave * 7 + piano.whiteKeyCount - 1].toInt())
     }
 
     @Test
