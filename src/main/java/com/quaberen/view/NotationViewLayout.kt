@@ -34,11 +34,12 @@ class NotationViewLayout : ConstraintLayout {
         symbolPaint.color = Color.parseColor("#a2a2a2")
         symbolPaint.style = Paint.Style.FILL
         symbolPaint.isAntiAlias = true
+        setWillNotDraw(false)
 
         binding = LayoutNotationViewContentBinding.inflate(
             LayoutInflater.from(context),
-            null,
-            false
+            this,
+            true
         )
     }
 
@@ -54,8 +55,8 @@ class NotationViewLayout : ConstraintLayout {
     }
 
     /**
-     * A ViewGroup calls onDraw only when it is not marked willNotDraw, for example when it has a
-     * background.
+     * A ViewGroup calls onDraw only when it is not marked willNotDraw; the constructor clears that
+     * mark, so the lines are drawn with or without a background.
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

@@ -25,10 +25,12 @@ import com.quaberen.utils.MidiPlayHelper
 import com.quaberen.utils.PianoUtil
 import com.quaberen.utils.TimeUtils
 import com.quaberen.utils.UserDataManager
+import com.quaberen.view.NotationViewLayout
 import com.quaberen.view.PianoView
 import com.quaberen.view.QuabeRenView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -143,6 +145,12 @@ class TrainTest {
     }
 
     @Test
+    fun notationViewHoldsItsContent() = assertEquals(1, NotationViewLayout(RuntimeEnvironment.getApplication()).childCount)
+
+    @Test
+    fun notationViewDrawsWithoutBackground() = assertFalse(NotationViewLayout(RuntimeEnvironment.getApplication()).willNotDraw())
+
+    @Test
     fun pressedKeySoundsInTheSynthesizer() {
         val train = open<TrainActivity>(tapTrainItem(0))
         fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
@@ -171,6 +179,9 @@ class TrainTest {
         train.staff.setCurrVowel(61)
         train.staff.setCurrVowel(62)
         assertEquals(-1, train.staff.currentSide)
+        train.staff.setSelectVowel(61)
+        train.staff.setSelectVowel(64)
+        assertEquals(-1, train.staff.selectedSide)
 
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))

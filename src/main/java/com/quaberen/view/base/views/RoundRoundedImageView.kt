@@ -50,8 +50,8 @@ class RoundRoundedImageView @JvmOverloads constructor(
 
     public override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // The path is rebuilt only here. The setters below just invalidate, so a changed shape
-        // shows only after the next layout pass.
+        // The path is rebuilt only here. The setters below request a layout, so a changed shape
+        // is rebuilt in the next layout pass.
         path.reset()
         // Precedence is circle first, then the common radius, then the per-corner radii.
         when {
@@ -74,11 +74,13 @@ class RoundRoundedImageView @JvmOverloads constructor(
 
     fun setIsCircle(value: Boolean) {
         isCircle = value
+        requestLayout()
         invalidate()
     }
 
     fun setRadius(radiusAll: Float) {
         radius = radiusAll
+        requestLayout()
         invalidate()
     }
 
@@ -89,6 +91,7 @@ class RoundRoundedImageView @JvmOverloads constructor(
         this.rtRadius = rtRadius
         this.rbRadius = rbRadius
         this.lbRadius = lbRadius
+        requestLayout()
         invalidate()
     }
 
