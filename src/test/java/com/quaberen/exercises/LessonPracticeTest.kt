@@ -137,14 +137,10 @@ class LessonPracticeTest {
     private fun View.drawn(w: Int, h: Int) = apply { layout(0, 0, w, h); draw(Canvas(Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888))) }
 
     @Test
-    fun keyboardWithoutStaffNotesKeepsItsRange() {
+    fun keyboardWithoutStaffNotesKeepsItsRangeAndWithoutRangeItsDefaultKeys() {
         val exercise = LessonExercise(2, "", keyboardRange = "C4-B6")
         SGKeyboardView(app).setKeyBoardRangeNode(exercise)
         assertEquals("C4-B6", exercise.keyboardRange)
-    }
-
-    @Test
-    fun keyboardWithoutRangeKeepsTheDefaultKeys() {
         val keyboard = SGKeyboardView(app)
         keyboard.setKeyBoardRangeNode(LessonExercise(2, ""))
         assertEquals(28, keyboard.pianoView.keyCount)
@@ -157,19 +153,15 @@ class LessonPracticeTest {
     }
 
     @Test
-    fun shownKeyboardKeepsAnOctaveZeroNote() {
+    fun shownKeyboardKeepsAnOctaveZeroNoteAndReachesTopC() {
         val piano = SGShowPianoView(app)
         piano.setMlsPitch(MLSPitch(MLSStep.A, 0))
         piano.setMlsPitch(MLSPitch(MLSStep.C, 4))
         assertEquals(listOf(0, 35), listOf(piano.lowestOctave, piano.whiteKeyCount))
-    }
-
-    @Test
-    fun shownKeyboardReachesTopC() {
-        val piano = SGShowPianoView(app)
-        piano.setMlsPitch(MLSPitch(MLSStep.C, 8))
-        piano.drawn(600, 200)
-        assertEquals(108, SGShowPianoView.whitekeyMidiNotes[piano.lowestOctave * 7 + piano.whiteKeyCount - 1].toInt())
+        val top = SGShowPianoView(app)
+        top.setMlsPitch(MLSPitch(MLSStep.C, 8))
+        top.drawn(600, 200)
+        assertEquals(108, SGShowPianoView.whitekeyMidiNotes[top.lowestOctave * 7 + top.whiteKeyCount - 1].toInt())
     }
 
     @Test

@@ -145,10 +145,11 @@ class TrainTest {
     }
 
     @Test
-    fun notationViewHoldsItsContent() = assertEquals(1, NotationViewLayout(RuntimeEnvironment.getApplication()).childCount)
-
-    @Test
-    fun notationViewDrawsWithoutBackground() = assertFalse(NotationViewLayout(RuntimeEnvironment.getApplication()).willNotDraw())
+    fun notationViewHoldsItsContentAndDrawsWithoutBackground() {
+        val notation = NotationViewLayout(RuntimeEnvironment.getApplication())
+        assertEquals(1, notation.childCount)
+        assertFalse(notation.willNotDraw())
+    }
 
     @Test
     fun pressedKeySoundsInTheSynthesizer() {
