@@ -18,6 +18,7 @@ import com.quaberen.pages.courses.LessonPracticeFinishActivity
 import com.quaberen.pages.courses.LessonPracticeViewModel
 import com.quaberen.pages.courses.SingleChoiceFragment
 import com.quaberen.pages.courses.dialogs.AnswerDialog
+import com.quaberen.pages.courses.helpers.CourseManager
 import com.quaberen.pages.courses.helpers.ExerciseHelper
 import com.quaberen.utils.KV
 import com.quaberen.view.SGKeyboardView
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,12 +43,13 @@ class LessonPracticeTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Opens the practice screen as SectionActivity does and waits for the generated first exercise. */
-    private fun practise(lesson: Lesson): LessonPracticeActivity {
-        val activity = Robolectric.buildActivity(LessonPracticeActivity::class.java,
-            Intent(app, LessonPracticeActivity::class.java).putExtra("lesson", lesson)).setup().get()
+    private fun practise(lesson: Lesson): LessonPracticeActivity = shown(Robolectric.buildActivity(LessonPracticeActivity::class.java,
+            Intent(app, LessonPracticeActivity::class.java).putExtra("lesson", lesson)).setup()).get()
+
+    private fun shown(controller: ActivityController<LessonPracticeActivity>): ActivityController<LessonPracticeActivity> {
         repeat(200) {
             idle()
-            if (fragment(activity) != null) return activity
+            if (fragment(controller.get()) != null) return controller
             Thread.sleep(10)
         }
         throw AssertionError("no exercise shown")
@@ -87,6 +90,19 @@ class LessonPracticeTest {
         next(wrong)
         assertEquals(listOf(true, false), exercises(a).take(2).map { it.isAnswerCorrect })
         assertEquals(20, a.findViewById<android.widget.SeekBar>(R.id.seekbar).progress)
+    }
+
+    @Test
+    fun rotationKeepsTheExercisesAndTheCurrentQuestion() {
+        val controller = shown(Robolectric.buildActivity(LessonPracticeActivity::class.java,
+            Intent(app, LessonPracticeActivity::class.java).putExtra("lesson", Lesson(6, 10, "识别音符C4-G4", "单选题"))).setup())
+        next(choose(controller.get(), true))
+        val list = exercises(controller.get()).toList()
+        val a = shown(controller.recreate()).get()
+        assertEquals(list, exercises(a))
+        assertTrue(fragment(a)!!.exercise === list[1])
+        next(choose(a, true))
+        assertTrue(fragment(a)!!.exercise === list[2])
     }
 
     @Test
@@ -155,5 +171,13 @@ class LessonPracticeTest {
         assertNull(KV.get().getString("lesson_105", null))
         finish.findViewById<View>(R.id.finish).performClick()
         assertTrue(finish.isFinishing)
+    }
+
+    @Test
+    fun lessonWithEveryAnswerWrongIsNotSaved() {
+        val lesson = Lesson(106, 5, "判断音符C4-C5", "判断题")
+        lesson.exerciseList.addAll(ExerciseHelper.randomExercises(lesson))
+        CourseManager.setFinishLesson(lesson)
+        assertNull(CourseManager.getFinishLesson(106))
     }
 }

@@ -105,8 +105,12 @@ class LessonPracticeActivity : Hilt_LessonPracticeActivity() {
         if (lesson == null) {
             finish()
             throw Exception("课程练习为空")
-        }else{
+        }else if (vm.index < 0) {
             vm.setLesson(lesson)
+        }else{
+            // Recreated mid-practice (e.g. rotation): the view model keeps the exercises, and the
+            // sticky result below shows the current question again.
+            vm.index--
         }
 
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true){
@@ -146,8 +150,8 @@ class LessonPracticeActivity : Hilt_LessonPracticeActivity() {
         // The seekbar only displays progress, so dragging it is disabled.
         binding.seekbar.isEnabled = false
 
-        // The first question is shown from this observer. An empty or null list shows a toast and
-        // leaves the screen without a question.
+        // The first question, or after recreation the current one, is shown from this observer. An
+        // empty or null list shows a toast and leaves the screen without a question.
         vm.exerciseListResult.observe(this) {
             if (vm.getLesson().exerciseList.isNullOrEmpty()) {
                 showToast("未生成习题")

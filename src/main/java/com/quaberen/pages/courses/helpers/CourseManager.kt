@@ -25,10 +25,10 @@ object CourseManager {
             }
         }
         lesson.isFinished = true
-        // isFinished is set either way, but the lesson is saved and posted only with zero correct
-        // answers or at least 80% correct. For example, 4 of 5 (0.8) passes and 3 of 5 (0.6) does
-        // not.
-        if (correctCount == 0 || correctCount.toFloat() / lesson.exerciseList.size >= 0.8f) {
+        // isFinished is set either way, but the lesson is saved and posted only without exercises
+        // (a video lesson) or with at least 80% correct. For example, 4 of 5 (0.8) passes and 3 of
+        // 5 (0.6) does not.
+        if (lesson.exerciseList.isEmpty() || correctCount.toFloat() / lesson.exerciseList.size >= 0.8f) {
             // The "lesson_<id>" key is shared with setLesson, getFinishLesson and getLesson.
             KV.get().putString("lesson_" + lesson.lessonId, Gson().toJson(lesson))
             LiveEventBus.get<Lesson>("lesson_finish").post(lesson)
