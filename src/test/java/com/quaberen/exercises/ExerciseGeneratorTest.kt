@@ -1,5 +1,6 @@
 package com.quaberen.exercises
 
+import com.quaberen.config.interval_list0
 import com.quaberen.data.Lesson
 import com.quaberen.data.LessonExercise
 import com.quaberen.data.SectionLesson
@@ -12,6 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 class ExerciseGeneratorTest {
@@ -43,6 +47,26 @@ class ExerciseGeneratorTest {
                     assertTrue(lesson.name + " " + notes, keys.all { it in (low + 1) * 12 until (high + 2) * 12 })
                 }
             }
+        }
+    }
+
+    @Test
+    fun extendedIntervalLessonKeepsACountNotDivisibleBySix() {
+        assertEquals(8, generate("(扩展)构建基本音程4:高中低音谱表", 8, "键盘输入题").size)
+    }
+
+    @Test
+    fun soundPropertiesLessonBeyondItsSixteenStatements() {
+        // off the test's thread, so a generator that never ends fails the case instead of the run
+        assertEquals(20, CompletableFuture.supplyAsync { generate("判断音的性质", 20, "判断题") }.get(60, TimeUnit.SECONDS).size)
+    }
+
+    @Test
+    fun intervalChoicesLieAwayFromTheAnswer() {
+        val names = interval_list0.map { it.typeName }
+        for (e in generate("识别基本音程类型", 40)) {
+            val at = names.indexOf(answer(e))
+            assertTrue(e.chooseList.toString(), e.chooseList!!.minus(answer(e)).all { abs(names.indexOf(it) - at) >= 5 })
         }
     }
 

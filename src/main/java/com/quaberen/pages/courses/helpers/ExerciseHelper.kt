@@ -1595,8 +1595,8 @@ object ExerciseHelper {
             val ra0 = random.nextInt(properties.size)
             val ra1 = random.nextInt(properties.size)
             val title = "音的" + properties[ra0] + "是关于" + meanings[ra1]
-            // A pair already used is drawn again, so no title repeats.
-            if (list.none { it.title == title }) {
+            // A pair already used is drawn again, so no title repeats until all 16 are used.
+            if (list.none { it.title == title } || list.size >= properties.size * meanings.size) {
                 list.add(
                     LessonExercise(
                         lesson.practiceType,

@@ -167,11 +167,11 @@ object SingleChoiceHelper {
             val answerTemp = if (isALL) "度数" + intervalData.degrees + ",音数" + intervalData.factor else intervalData.typeName.toString()
             typeList.add(answerTemp)
             while (typeList.size < 3) {
-                // skip candidates whose position lies near the chosen pitch's position
+                // skip candidates whose position lies near the chosen interval's position
                 var position: Int
                 do {
                     position = random.nextInt(allTypeList.size)
-                } while (position > index - 5 && position < index + 5)
+                } while (position > index2 - 5 && position < index2 + 5)
                 val type = allTypeList[position]
                 val first = typeList.firstOrNull { it == type }
                 if (first == null) {
