@@ -121,5 +121,10 @@ class CourseTest {
         player.onPlaybackStateChanged(Player.STATE_ENDED)
         idle()
         assertNotNull(CourseManager.getFinishLesson(video.lessonId))
+        // a section without lessons, whose rows setLesson leaves out, reaches the video end too
+        val bare = Robolectric.buildActivity(SectionActivity::class.java, Intent(intent).putExtra("section", Section(1, "x"))).setup().get()
+        (bare.findViewById<ViewGroup>(R.id.player_container).getChildAt(0) as ExoPlayerStandardView).onPlaybackStateChanged(Player.STATE_ENDED)
+        idle()
+        assertEquals(View.VISIBLE, bare.findViewById<View>(R.id.video_cover).visibility)
     }
 }

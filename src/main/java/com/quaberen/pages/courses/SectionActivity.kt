@@ -176,7 +176,7 @@ class SectionActivity : Hilt_SectionActivity() {
                     binding.videoPlayIcon.visible()
                     binding.videoCover.visible()
                     binding.videoBgCover.visible()
-                    CourseManager.setFinishLesson(section.lessonPracticeList!![0])
+                    section.lessonPracticeList?.firstOrNull()?.let { CourseManager.setFinishLesson(it) }
                 }
                 // hide the cover while the video is shown
                 5, 7 -> {

@@ -138,7 +138,7 @@ class CourseFragment : Fragment() {
         addVipEntrance()
         // Records the finished lesson in CourseManager before redrawing. Every row is refreshed,
         // not only the affected one.
-        LiveEventBus.get<Lesson>("lesson_finish").observe(this) {
+        LiveEventBus.get<Lesson>("lesson_finish").observe(viewLifecycleOwner) {
             CourseManager.updateLessonFinish(it)
             adapter.notifyDataSetChanged()
         }
