@@ -116,8 +116,6 @@ class ExoPlayerRenderView @JvmOverloads constructor(
     fun setPlayer(player: Player) {
         this.player = player
         initSurface()
-        // initSurface keeps a still valid surface without binding it, so the new player gets it here.
-        bindSurface()
     }
 
     fun updateAspectRatio() {
@@ -188,6 +186,8 @@ class ExoPlayerRenderView @JvmOverloads constructor(
     fun initSurface() {
         surfaceView?.let {
             if ((it as SurfaceView).holder.surface.isValid) {
+                // A still valid surface is kept, and bound to the player, which may be a new one.
+                bindSurface()
                 return
             }
         }
