@@ -217,9 +217,9 @@ class CustomTrainActivity : Hilt_CustomTrainActivity() {
 
                 val content = completeBinding.inputTv.text.toString();
                 // The digits-only key listener rules out signs and decimals, but the field can
-                // still be empty or "0", and both are ignored. More digits than an Int holds make
-                // toInt() throw.
-                if (!content.isEmpty() && content.toInt() > 0) {
+                // still be empty or "0", and both are ignored, as are more digits than an Int
+                // holds.
+                if (!content.isEmpty() && (content.toIntOrNull() ?: 0) > 0) {
                     CustomSettingsManager.get().putSettingCustomCount(content.toInt())
                     binding.customCount.text = content;
                 }
