@@ -2,8 +2,10 @@ package com.quaberen
 
 import android.os.Environment
 import android.os.Looper
+import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StubApiServer
 
 /**
@@ -35,3 +37,6 @@ fun idleUntil(done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** The text of the last toast; the app's showToast puts it in a view of its own. */
+fun toastText(): String = (ShadowToast.getLatestToast().view as TextView).text.toString()

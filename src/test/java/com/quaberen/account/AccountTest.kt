@@ -15,6 +15,7 @@ import com.quaberen.TestServer
 import com.quaberen.data.OrderInfoEntity
 import com.quaberen.idleUntil
 import com.quaberen.startHost
+import com.quaberen.toastText
 import com.quaberen.net.ApiFactory
 import com.quaberen.net.RetrofitManager
 import com.quaberen.pages.login.LoginActivity
@@ -58,8 +59,6 @@ class AccountTest {
     @After
     fun forgetVip() = UserDataManager.setVip(false)
 
-    private fun toast() = (ShadowToast.getLatestToast().view as TextView).text.toString()
-
     private fun logIn(phone: String) = runBlocking {
         RetrofitManager.api.getPhoneVerifyCode(mutableMapOf("type" to 1, "phone" to phone))
         val login = RetrofitManager.api.userLogin(mutableMapOf("type" to 1, "loginId" to phone, "loginSecret" to server.verifyCode(phone)))
@@ -73,14 +72,14 @@ class AccountTest {
         val getCode = login.requireViewById<TextView>(R.id.get_verify_code_tv)
         phone.setText("1380013")
         getCode.performClick()
-        assertEquals(app.getString(R.string.login_phone_toast), toast())
+        assertEquals(app.getString(R.string.login_phone_toast), toastText())
 
         phone.setText("13800138000")
         getCode.performClick()
         idleUntil { !getCode.isEnabled }
         login.requireViewById<EditText>(R.id.verify_code_tv).setText(server.verifyCode("13800138000"))
         login.requireViewById<View>(R.id.login).performClick()
-        assertEquals(app.getString(R.string.login_agreement_toast), toast())
+        assertEquals(app.getString(R.string.login_agreement_toast), toastText())
 
         login.requireViewById<CheckBox>(R.id.agreement_check).isChecked = true
         login.requireViewById<View>(R.id.login).performClick()
@@ -165,7 +164,7 @@ class AccountTest {
         KV.get().putString("key_login_user_session", "expired")
         val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
         idleUntil { vip.isFinishing }
-        assertEquals("登录已失效，请重新登录", toast())
+        assertEquals("登录已失效，请重新登录", toastText())
         assertEquals(LoginActivity::class.java.name, shadowOf(vip).nextStartedActivity.component!!.className)
         // a page that isn't JSON passes the expiry check and reaches its caller
         val page = ApiFactory.mClient.newCall(Request.Builder().url(server.baseUrl() + "missing").build()).execute()

@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
 import com.quaberen.R
+import com.quaberen.toastText
 import com.quaberen.startHost
 import com.quaberen.data.Section
 import com.quaberen.data.SectionLesson
@@ -33,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,7 +87,7 @@ class CourseTest {
         idle()
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals("请先登录", (ShadowToast.getLatestToast().view as TextView).text.toString())
+        assertEquals("请先登录", toastText())
     }
 
     @Test

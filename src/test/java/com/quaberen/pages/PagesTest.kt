@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan
 import android.view.KeyEvent
 import android.widget.TextView
 import com.quaberen.R
+import com.quaberen.toastText
 import com.quaberen.pages.feedback.FeedbackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PagesTest {
@@ -40,7 +40,7 @@ class PagesTest {
         assertEquals(page.WECHAT_MUMBER, clipboard.primaryClip!!.getItemAt(0).text)
 
         page.binding.openWechat.tapLink()
-        assertEquals("请安装微信", (ShadowToast.getLatestToast().view as TextView).text.toString())
+        assertEquals("请安装微信", toastText())
         val weChat = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
         shadowOf(app.packageManager).addActivityIfNotPresent(weChat)
         shadowOf(app.packageManager).addIntentFilterForActivity(weChat, IntentFilter(Intent.ACTION_MAIN).apply {
