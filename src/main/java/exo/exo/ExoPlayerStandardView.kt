@@ -311,8 +311,8 @@ class ExoPlayerStandardView @JvmOverloads constructor(
 
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 if (!isQuickBackForwardShowing && (binding.videoView.getPlayer().isPlaying()
-                            || binding.videoView.getPlayState() == 6 ||
-                            binding.videoView.getPlayState() == 3)
+                            || binding.videoView.getPlayState() == ExoPlayerView.STATE_PAUSE ||
+                            binding.videoView.getPlayState() == ExoPlayerView.STATE_READY)
                 ) {
                     updateControlsUi()
                 }
@@ -773,7 +773,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
     }
 
     fun isPause(): Boolean {
-        return binding.videoView.getPlayState() == 6
+        return binding.videoView.getPlayState() == ExoPlayerView.STATE_PAUSE
     }
 
     /**
@@ -912,7 +912,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
             hideBarDelay()
         }
 
-        if (binding.videoView.getPlayState() == 6 || binding.videoView.getPlayState() == 4) {
+        if (binding.videoView.getPlayState() == ExoPlayerView.STATE_PAUSE || binding.videoView.getPlayState() == ExoPlayerView.STATE_ENDED) {
             cancelHideBar()
         }
         playerViewEventListeners.forEach { it.onControlsChanged(true) }
@@ -1143,7 +1143,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
                 updateControlsUi(show = true)
             }
 
-            5 -> {
+            ExoPlayerView.STATE_PLAYING -> {
                 hideBarDelay()
                 isPlayFinish = false
                 binding.play.setImageResource(R.drawable.ic_pause)
@@ -1156,7 +1156,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
                 }
             }
 
-            6 -> {
+            ExoPlayerView.STATE_PAUSE -> {
                 if (!isVideoReady) {
                     // Ignored before the video is ready. Listeners are not notified for it either.
                     return
@@ -1165,7 +1165,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
                 updateControlsUi(show = true)
             }
 
-            7 -> {
+            ExoPlayerView.STATE_LOADING -> {
                 binding.play.setImageResource(R.drawable.ic_play)
                 updateUiWhenLoading()
             }
