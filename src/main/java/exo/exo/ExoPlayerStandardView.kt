@@ -1102,7 +1102,14 @@ class ExoPlayerStandardView @JvmOverloads constructor(
     override fun onEvents(player: Player, events: Player.Events) {
         super.onEvents(player, events)
 
-        if (events.containsAny(8, 9, 11, 0, 13)) {
+        if (events.containsAny(
+                Player.EVENT_REPEAT_MODE_CHANGED,
+                Player.EVENT_SHUFFLE_MODE_ENABLED_CHANGED,
+                Player.EVENT_POSITION_DISCONTINUITY,
+                Player.EVENT_TIMELINE_CHANGED,
+                Player.EVENT_AVAILABLE_COMMANDS_CHANGED
+            )
+        ) {
             binding.loading.isVisible = true
             binding.play.isVisible = false
 
