@@ -94,7 +94,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
     /**
      * One of the SHOW_BUFFERING_* constants.
      */
-    private var showBuffering = 0
+    private var showBuffering = SHOW_BUFFERING_NEVER
 
     private var videoUrl: String? = null
     private var isDetached: Boolean = true
