@@ -40,42 +40,42 @@ inline fun View.setRoundRectShape(radius: Float) {
 
 /**
  * Rounds to whole seconds, then prints mm:ss, adding a padded hour part only from one hour up. For
- * example, 3,725,400 ms is 3725 s, which gives min = 1, miao = 125, seconds = 2 and mseconds = 5,
- * so the result is "01:02:05".
+ * example, 3,725,400 ms is 3725 s, which gives hours = 1, secondsInHour = 125, minutes = 2 and
+ * seconds = 5, so the result is "01:02:05".
  */
 fun formatDuration(duration: Long): String {
-    val second = ((duration / 1000f).roundToInt())
-    val min = second / 60 / 60
-    val hour = min * 60 * 60
-    val miao = second - hour
-    val seconds = miao / 60
-    val mseconds = miao - seconds * 60
+    val totalSeconds = ((duration / 1000f).roundToInt())
+    val hours = totalSeconds / 60 / 60
+    val hoursInSeconds = hours * 60 * 60
+    val secondsInHour = totalSeconds - hoursInSeconds
+    val minutes = secondsInHour / 60
+    val seconds = secondsInHour - minutes * 60
 
     val stringBuilder = StringBuilder()
 
-    if (min > 0) {
-        val realMin = if (min < 10) {
-            "0$min"
+    if (hours > 0) {
+        val realHours = if (hours < 10) {
+            "0$hours"
         } else {
-            min
+            hours
         }
-        stringBuilder.append(realMin)
+        stringBuilder.append(realHours)
         stringBuilder.append(":")
     }
 
+
+    if (minutes < 10) {
+        stringBuilder.append("0$minutes")
+    } else {
+        stringBuilder.append("$minutes")
+    }
+
+    stringBuilder.append(":")
 
     if (seconds < 10) {
         stringBuilder.append("0$seconds")
     } else {
         stringBuilder.append("$seconds")
-    }
-
-    stringBuilder.append(":")
-
-    if (mseconds < 10) {
-        stringBuilder.append("0$mseconds")
-    } else {
-        stringBuilder.append("$mseconds")
     }
 
     return stringBuilder.toString()
