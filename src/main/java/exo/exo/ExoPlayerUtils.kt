@@ -107,8 +107,8 @@ object ExoPlayerUtils {
         val mDecorView = scanForActivity(activityContext)?.window?.decorView?.let {
             (it as? ViewGroup)
         }
-        // -1 is MATCH_PARENT, so the view covers the whole decor view.
-        mDecorView?.addView(view, FrameLayout.LayoutParams(-1, -1))
+        // MATCH_PARENT both ways, so the view covers the whole decor view.
+        mDecorView?.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         return true
     }
 
@@ -135,7 +135,7 @@ object ExoPlayerUtils {
         }
 
         removeView(view)
-        view.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         oriDecorView?.run {
              addView(view)
         }

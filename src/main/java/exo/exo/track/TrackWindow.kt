@@ -2,6 +2,7 @@ package exo.exo.track
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garlavio.dmplayer.R
@@ -27,9 +28,9 @@ class TrackWindow(
 
     init {
         contentView = binding.root
-        // -1 is MATCH_PARENT, so the popup covers the full width and height.
-        width = -1
-        height = -1
+        // MATCH_PARENT, so the popup covers the full width and height.
+        width = ViewGroup.LayoutParams.MATCH_PARENT
+        height = ViewGroup.LayoutParams.MATCH_PARENT
         // A null result becomes an empty list. It is copied into an ArrayList so a header entry
         // can be inserted at index 0.
         val trackInformations = (ExoPlayerUtils.gatherSupportedTrackInfosOfType(
