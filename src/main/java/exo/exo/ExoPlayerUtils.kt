@@ -89,15 +89,15 @@ object ExoPlayerUtils {
      * to take one from. The context is read before removeView, because the parent is gone
      * afterwards. Returns true even if no decor view was found to host the view.
      */
-    fun enterFullScreen(isPortrait : Boolean , view: View, fullScreenMode : Int, activityContextIn: Context? = null): Boolean {
+    fun enterFullScreen(isVideoLandscape : Boolean , view: View, fullScreenMode : Int, activityContextIn: Context? = null): Boolean {
         val activityContext: Context = activityContextIn
             ?: (view.parent as? View)?.context ?: return false
 
         hideStatusBar(activityContext)
         hideSystemUI(activityContext)
 
-        // When isPortrait is false, portrait is requested whatever fullScreenMode holds.
-        val fullScreen = if(isPortrait) fullScreenMode else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        // When isVideoLandscape is false, portrait is requested whatever fullScreenMode holds.
+        val fullScreen = if(isVideoLandscape) fullScreenMode else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         setRequestedOrientation(activityContext, fullScreen)
 
         // A view that still has a parent cannot be added to another ViewGroup, so it is detached
