@@ -113,12 +113,12 @@ object ExoPlayerUtils {
     }
 
     /**
-     * Returns false when oriDecorView is null. Otherwise the view is moved into oriDecorView and
-     * fills it.
+     * Returns false when unFullScreenParentView is null. Otherwise the view is moved back into
+     * unFullScreenParentView and fills it.
      */
-    fun exitFullScreen(view: View, oriDecorView: ViewGroup?): Boolean {
+    fun exitFullScreen(view: View, unFullScreenParentView: ViewGroup?): Boolean {
 
-        val activityContext: Context = (oriDecorView)?.context ?: return false
+        val activityContext: Context = (unFullScreenParentView)?.context ?: return false
 
         showStatusBar(activityContext)
         showSystemUI(activityContext)
@@ -136,7 +136,7 @@ object ExoPlayerUtils {
 
         removeView(view)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        oriDecorView?.run {
+        unFullScreenParentView?.run {
              addView(view)
         }
         return true
