@@ -147,14 +147,14 @@ object ExoPlayerUtils {
     }
 
     /**
-     * trackIndexSrc is compared with Tracks.Group.type, so pass a C.TRACK_TYPE_* value.
+     * groupType is compared with Tracks.Group.type, so pass a C.TRACK_TYPE_* value.
      * Unsupported tracks are skipped. The body always returns a list, possibly empty, and never
      * null. Each entry keeps the group index i and the track index j within that group.
      */
     fun gatherSupportedTrackInfosOfType(
         context: Context,
         tracksInfo: Tracks,
-        trackIndexSrc: Int
+        groupType: Int
     ): ImmutableList<TrackInformation>? {
         val builder: ImmutableList.Builder<TrackInformation> =
             ImmutableList.builder()
@@ -162,7 +162,7 @@ object ExoPlayerUtils {
 
         for (i in 0 until tracksInfo.groups.size) {
             val group: Tracks.Group = tracksInfo.groups[i]
-            if (group.type == trackIndexSrc) {
+            if (group.type == groupType) {
                 val trackGroup: TrackGroup = group.mediaTrackGroup
                 for (j in 0 until trackGroup.length) {
                     if (group.isTrackSupported(j)) {
