@@ -104,11 +104,11 @@ object ExoPlayerUtils {
         // first.
         removeView(view)
 
-        val mDecorView = scanForActivity(activityContext)?.window?.decorView?.let {
+        val decorView = scanForActivity(activityContext)?.window?.decorView?.let {
             (it as? ViewGroup)
         }
         // MATCH_PARENT both ways, so the view covers the whole decor view.
-        mDecorView?.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        decorView?.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         return true
     }
 
