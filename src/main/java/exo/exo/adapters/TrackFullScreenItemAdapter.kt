@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garlavio.dmplayer.databinding.LayoutTrackFullScreenItemBinding
+import com.google.android.exoplayer2.C
 import exo.exo.TrackInformation
 
 class TrackFullScreenItemAdapter(
@@ -20,9 +21,9 @@ class TrackFullScreenItemAdapter(
             binding.trackNameView.text = track.name
             // The previous bind's listener goes first, so setting the radio below reports no other track.
             binding.radioView.setOnCheckedChangeListener(null)
-            // For trackType 1 or 2, a checked first row forces every other row to show unchecked,
-            // whatever their own isChecked says.
-            binding.radioView.isChecked = if ((trackType == 2 || trackType == 1) && list[0].isChecked && position != 0) {
+            // For audio or video tracks, a checked first row forces every other row to show
+            // unchecked, whatever their own isChecked says.
+            binding.radioView.isChecked = if ((trackType == C.TRACK_TYPE_VIDEO || trackType == C.TRACK_TYPE_AUDIO) && list[0].isChecked && position != 0) {
                 false
             } else {
                 track.isChecked

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.garlavio.dmplayer.databinding.LayoutTrackItemBinding
+import com.google.android.exoplayer2.C
 import exo.exo.TrackInformation
 
 class TrackItemAdapter(
@@ -21,15 +22,15 @@ class TrackItemAdapter(
             binding.trackNameView.text = track.name
             // The previous bind's listener goes first, so setting the radio below reports no other track.
             binding.radioView.setOnCheckedChangeListener(null)
-            // For trackType 1 or 2, a checked first row forces every other row to show unchecked,
-            // whatever their own isChecked says.
-            binding.radioView.isChecked = if ((trackType == 2 || trackType == 1) && list[0].isChecked && position != 0) {
+            // For audio or video tracks, a checked first row forces every other row to show
+            // unchecked, whatever their own isChecked says.
+            binding.radioView.isChecked = if ((trackType == C.TRACK_TYPE_VIDEO || trackType == C.TRACK_TYPE_AUDIO) && list[0].isChecked && position != 0) {
                 false
             } else {
                 track.isChecked
             }
-            // The tips view appears only on the first row, and only for trackType 2.
-            binding.trackTipsView.isVisible = position == 0 && trackType == 2
+            // The tips view appears only on the first row, and only for video tracks.
+            binding.trackTipsView.isVisible = position == 0 && trackType == C.TRACK_TYPE_VIDEO
             binding.radioView.setOnCheckedChangeListener { _, isChecked ->
                 if (!isChecked) return@setOnCheckedChangeListener
                 whenCheckedChange(isChecked, track)

@@ -139,7 +139,7 @@ class TrackInfoHelper {
             // dialog is open at a time.
             dialog?.cancel()
             dialog = if (fullScreen){
-                FullScreenTrackDialog(context,newDefList,2,{
+                FullScreenTrackDialog(context,newDefList,C.TRACK_TYPE_VIDEO,{
                         flag: Boolean,
                         item: TrackInformation,
                         list: List<TrackInformation> ->
@@ -148,7 +148,7 @@ class TrackInfoHelper {
                     }
                 })
             }else{
-                TrackDialog(context,newDefList,2,{ flag, item, list ->
+                TrackDialog(context,newDefList,C.TRACK_TYPE_VIDEO,{ flag, item, list ->
                     if (flag){
                         setDefinition(context,item,list,player,exo)
                     }
@@ -189,7 +189,7 @@ class TrackInfoHelper {
         newSubtitleList.add(0,definition)
         dialog?.cancel()
         dialog = if (fullScreen){
-            FullScreenTrackDialog(context,newSubtitleList,3,{
+            FullScreenTrackDialog(context,newSubtitleList,C.TRACK_TYPE_TEXT,{
                     flag: Boolean,
                     item: TrackInformation,
                     _: List<TrackInformation> ->
@@ -198,7 +198,7 @@ class TrackInfoHelper {
                 }
             })
         }else{
-            TrackDialog(context,newSubtitleList,3,{ flag, item, _ ->
+            TrackDialog(context,newSubtitleList,C.TRACK_TYPE_TEXT,{ flag, item, _ ->
                 if (flag){
                     setSubtitle(item,player)
                 }

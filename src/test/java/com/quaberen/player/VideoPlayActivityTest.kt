@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.quaberen.startHost
 import exo.exo.ExoPlayerView
@@ -148,9 +149,9 @@ class VideoPlayActivityTest {
     @Test
     fun aReusedTrackRowReportsNoChoice() {
         assertEquals(emptyList<String>(), reusedRowReports { rows, report ->
-            TrackItemAdapter(RuntimeEnvironment.getApplication(), rows, 3, report) { _, _ -> } })
+            TrackItemAdapter(RuntimeEnvironment.getApplication(), rows, C.TRACK_TYPE_TEXT, report) { _, _ -> } })
         assertEquals(emptyList<String>(), reusedRowReports { rows, report ->
-            TrackFullScreenItemAdapter(RuntimeEnvironment.getApplication(), rows, 3, report) { _, _ -> } })
+            TrackFullScreenItemAdapter(RuntimeEnvironment.getApplication(), rows, C.TRACK_TYPE_TEXT, report) { _, _ -> } })
     }
 }
 
