@@ -265,9 +265,9 @@ class ExoPlayerRenderView @JvmOverloads constructor(
 
         val surfaceView = surfaceView
         if (surfaceView is TextureView) {
-            player?.clearVideoTextureView(surfaceView as TextureView?)
+            player?.clearVideoTextureView(surfaceView)
         } else if (surfaceView is SurfaceView) {
-            player?.clearVideoSurfaceView(surfaceView as SurfaceView?)
+            player?.clearVideoSurfaceView(surfaceView)
         }
 
         aspectFrame.removeView(this.surfaceView)
