@@ -197,8 +197,8 @@ class ExoPlayerRenderView @JvmOverloads constructor(
 
         surfaceView?.let { aspectFrame.removeView(it) }
 
-        // The resize mode is reset to 0 each time the surface is rebuilt.
-        setResizeModeRaw(aspectFrame, 0)
+        // The resize mode is reset to RESIZE_MODE_FIT each time the surface is rebuilt.
+        setResizeModeRaw(aspectFrame, AspectRatioFrameLayout.RESIZE_MODE_FIT)
         if (SURFACE_TYPE_NONE != SURFACE_TYPE_SURFACE_VIEW) {
             val params =
                 ViewGroup.LayoutParams(
