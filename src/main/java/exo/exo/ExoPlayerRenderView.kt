@@ -155,7 +155,7 @@ class ExoPlayerRenderView @JvmOverloads constructor(
                 surfaceView?.addOnLayoutChangeListener(onLayoutChangeListener)
             }
 
-            applyTextureViewRotation(surfaceView as TextureView, textureViewRotation)
+            applyTextureViewRotation(it, textureViewRotation)
         }
 
         // A surface that ignores the video aspect ratio gets 0 instead of the computed ratio.
