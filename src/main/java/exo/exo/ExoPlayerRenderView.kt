@@ -99,14 +99,14 @@ class ExoPlayerRenderView @JvmOverloads constructor(
      * aspect ratio is refreshed only after binding.
      */
     private fun bindSurface() {
-        val p = player ?: return
+        val player = player ?: return
 
-        if (p.isCommandAvailable(Player.COMMAND_SET_VIDEO_SURFACE)) {
+        if (player.isCommandAvailable(Player.COMMAND_SET_VIDEO_SURFACE)) {
             val surfaceview = surfaceView
             if (surfaceview is TextureView) {
-                p.setVideoTextureView(surfaceview)
+                player.setVideoTextureView(surfaceview)
             } else if (surfaceview is SurfaceView) {
-                p.setVideoSurfaceView(surfaceview)
+                player.setVideoSurfaceView(surfaceview)
             }
 
             updateAspectRatio()
