@@ -32,6 +32,6 @@ abstract class AbstractOnDMPlayerViewEventListener : OnDMPlayerViewEventListener
 
     override fun onVideoError(errorMsg: String?) = Unit
 
-    override fun onProgressChanged(state: Int, currentPos: Long, duration: Long) = Unit
+    override fun onProgressChanged(percent: Int, currentPos: Long, duration: Long) = Unit
 
 }

@@ -31,11 +31,11 @@ public interface OnDMPlayerViewEventListener {
     /**
      * 播放进度回调
      *
-     * @param positionMs 进度
+     * @param percent 进度
+     * @param positionMs 当前位置
      * @param durationMs 总时长
-     * @param min 第一次进来的时间
      */
-    void onProgressChanged(int positionMs, long durationMs, long min);
+    void onProgressChanged(int percent, long positionMs, long durationMs);
 
     /**
      * 全屏状态改变回调
