@@ -12,9 +12,9 @@ abstract class AbstractOnDMPlayerViewEventListener : OnDMPlayerViewEventListener
 
     override fun onMuteClicked(muted: Boolean) = Unit
 
-    override fun onSubtitleViewClicked(dm: IExoPlayer, player: Player, selected: Boolean) = Unit
+    override fun onSubtitleViewClicked(dm: IExoPlayer, player: Player, isWindowFullScreen: Boolean) = Unit
 
-    override fun onDefinitionViewClicked(dm: IExoPlayer, player: Player, selected: Boolean) = Unit
+    override fun onDefinitionViewClicked(dm: IExoPlayer, player: Player, isWindowFullScreen: Boolean) = Unit
 
     override fun onFullScreenClicked(isFullScreen: Boolean) = Unit
 

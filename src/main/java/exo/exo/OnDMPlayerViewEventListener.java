@@ -55,10 +55,10 @@ public interface OnDMPlayerViewEventListener {
      * 设置字幕按钮点击
      *
      * @param view 播放器控件
-     * @param popupWindow 播放器
+     * @param player 播放器
      * @param isWindowFullScreen 窗口是否全屏了
      */
-    void onSubtitleViewClicked(@NotNull IExoPlayer view, @NotNull Player popupWindow, boolean isWindowFullScreen);
+    void onSubtitleViewClicked(@NotNull IExoPlayer view, @NotNull Player player, boolean isWindowFullScreen);
 
     /**
      * 全屏按钮点击
@@ -92,10 +92,10 @@ public interface OnDMPlayerViewEventListener {
      * 清晰度按钮点击
      *
      * @param view 播放器控件
-     * @param popupWindow 播放器
+     * @param player 播放器
      * @param isWindowFullScreen 窗口是否全屏了
      */
-    void onDefinitionViewClicked(@NotNull IExoPlayer view, @NotNull Player popupWindow, boolean isWindowFullScreen);
+    void onDefinitionViewClicked(@NotNull IExoPlayer view, @NotNull Player player, boolean isWindowFullScreen);
 
     /**
      * 静音按钮点击回调

@@ -24,12 +24,12 @@ class VideoPlayActivity : Hilt_VideoPlayActivity() {
         binding = ActivityVideoPlayBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.playerView.addOnDMPlayerViewEventListener(object : AbstractOnDMPlayerViewEventListener() {
-            override fun onSubtitleViewClicked(dm: IExoPlayer, player: Player, selected: Boolean) {
-                trackInfoHelper.clickedSubtitleView(this@VideoPlayActivity, dm, player, selected)
+            override fun onSubtitleViewClicked(dm: IExoPlayer, player: Player, isWindowFullScreen: Boolean) {
+                trackInfoHelper.clickedSubtitleView(this@VideoPlayActivity, dm, player, isWindowFullScreen)
             }
 
-            override fun onDefinitionViewClicked(dm: IExoPlayer, player: Player, selected: Boolean) {
-                trackInfoHelper.clickedDefinitionView(this@VideoPlayActivity, dm, player, selected)
+            override fun onDefinitionViewClicked(dm: IExoPlayer, player: Player, isWindowFullScreen: Boolean) {
+                trackInfoHelper.clickedDefinitionView(this@VideoPlayActivity, dm, player, isWindowFullScreen)
             }
         })
         intent.getStringExtra("path")?.let { binding.playerView.play(it) }
