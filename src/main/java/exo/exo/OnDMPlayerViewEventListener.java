@@ -100,8 +100,8 @@ public interface OnDMPlayerViewEventListener {
     /**
      * 静音按钮点击回调
      *
-     * @param mIsMute 是否静音
+     * @param muted 是否静音
      */
-    void onMuteClicked(boolean mIsMute);
+    void onMuteClicked(boolean muted);
 
 }
