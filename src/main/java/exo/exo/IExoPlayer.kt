@@ -94,7 +94,7 @@ interface IExoPlayer {
     fun setMute(isMute: Boolean)
 
     @Suppress("UNUSED_PARAMETER")
-    fun dispatchPlayPause(playWhenReady1: Boolean = false): Boolean
+    fun dispatchPlayPause(fromUser: Boolean = false): Boolean
 
     fun release()
 }
