@@ -63,21 +63,21 @@ interface IExoPlayer {
      * setUrl defaults autoStart to false, while the play overloads default it to true. Both
      * default startPositionMs to 0.
      */
-    fun setUrl(url: String, headers: List<Pair<String, String>>? = null, autoStart: Boolean = false, startPositionMs: Long = 0L)
+    fun setUrl(url: String, subTitles: List<Pair<String, String>>? = null, autoStart: Boolean = false, startPositionMs: Long = 0L)
 
     fun setUrl(url: String)
 
-    fun setUrl(url: String, headers: List<Pair<String, String>>? = null)
+    fun setUrl(url: String, subTitles: List<Pair<String, String>>? = null)
 
-    fun setUrl(url: String, headers: List<Pair<String, String>>? = null, autoStart: Boolean = false)
+    fun setUrl(url: String, subTitles: List<Pair<String, String>>? = null, autoStart: Boolean = false)
 
     fun play(url: String)
 
-    fun play(url: String, headers: List<Pair<String, String>>? = null)
+    fun play(url: String, subTitles: List<Pair<String, String>>? = null)
 
-    fun play(url: String, headers: List<Pair<String, String>>? = null, autoStart: Boolean = true)
+    fun play(url: String, subTitles: List<Pair<String, String>>? = null, autoStart: Boolean = true)
 
-    fun play(url: String, headers: List<Pair<String, String>>? = null, autoStart: Boolean = true, startPositionMs: Long = 0L)
+    fun play(url: String, subTitles: List<Pair<String, String>>? = null, autoStart: Boolean = true, startPositionMs: Long = 0L)
 
     fun play()
 
