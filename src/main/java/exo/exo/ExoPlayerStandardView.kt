@@ -641,26 +641,26 @@ class ExoPlayerStandardView @JvmOverloads constructor(
     }
 
 
-    override fun setUrl(videoUrl: String, params: List<Pair<String, String>>?) {
-        setUrl(videoUrl, params, true)
+    override fun setUrl(videoUrl: String, subTitles: List<Pair<String, String>>?) {
+        setUrl(videoUrl, subTitles, true)
     }
 
     override fun setUrl(
         videoUrl: String,
-        params: List<Pair<String, String>>?,
+        subTitles: List<Pair<String, String>>?,
         startNow: Boolean
     ) {
-        setUrl(videoUrl, params, startNow, 0)
+        setUrl(videoUrl, subTitles, startNow, 0)
     }
 
     override fun setUrl(
         videoUrl: String,
-        params: List<Pair<String, String>>?,
+        subTitles: List<Pair<String, String>>?,
         startNow: Boolean,
         startPlayPositionMs: Long
     ) {
         this.videoUrl = videoUrl
-        binding.videoView.setUrl(videoUrl, params, startNow, startPlayPositionMs)
+        binding.videoView.setUrl(videoUrl, subTitles, startNow, startPlayPositionMs)
     }
 
     override fun play(videoUrl: String) {
@@ -669,28 +669,28 @@ class ExoPlayerStandardView @JvmOverloads constructor(
 
     override fun play(
         videoUrl: String,
-        params: List<Pair<String, String>>?
+        subTitles: List<Pair<String, String>>?
     ) {
-        play(videoUrl, params, true)
+        play(videoUrl, subTitles, true)
     }
 
 
     override fun play(
         videoUrl: String,
-        params: List<Pair<String, String>>?,
+        subTitles: List<Pair<String, String>>?,
         startNow: Boolean
     ) {
-        play(videoUrl, params, startNow, 0)
+        play(videoUrl, subTitles, startNow, 0)
     }
 
 
     override fun play(
         videoUrl: String,
-        params: List<Pair<String, String>>?,
+        subTitles: List<Pair<String, String>>?,
         startNow: Boolean,
         startPlayPositionMs: Long
     ) {
-        binding.videoView.play(videoUrl, params, startNow, startPlayPositionMs)
+        binding.videoView.play(videoUrl, subTitles, startNow, startPlayPositionMs)
     }
 
     override fun reStart() {
