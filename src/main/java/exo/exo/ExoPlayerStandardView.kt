@@ -288,21 +288,21 @@ class ExoPlayerStandardView @JvmOverloads constructor(
                     // example, 30 s of 120 s is 0.25; on a 1000 px wide view a 200 px drag right
                     // gives 0.25 + 0.2 = 0.45, so the seek goes to 54 s. The result is clamped to
                     // 0..1 below.
-                    var seekToRadio =
+                    var seekToRatio =
                         (mProgress.toFloat() / mDuration - scrollX / getWidth()).toFloat()
-                    if (seekToRadio > 1) {
-                        seekToRadio = 1f
+                    if (seekToRatio > 1) {
+                        seekToRatio = 1f
                     }
-                    if (seekToRadio < 0) {
-                        seekToRadio = 0f
+                    if (seekToRatio < 0) {
+                        seekToRatio = 0f
                     }
                     val progressStr =
-                        formatDuration((mDuration * seekToRadio).toLong()) + " / " + formatDuration(
+                        formatDuration((mDuration * seekToRatio).toLong()) + " / " + formatDuration(
                             mDuration
                         )
                     binding.progressText.setText(progressStr)
-                    binding.seekBar.setProgress((seekToRadio * 100).toInt())
-                    binding.videoView.getPlayer().seekTo((seekToRadio * mDuration).toLong());
+                    binding.seekBar.setProgress((seekToRatio * 100).toInt())
+                    binding.videoView.getPlayer().seekTo((seekToRatio * mDuration).toLong());
                     updateControlsUi(true)
                     showSeekingText(progressStr)
                 }
