@@ -209,9 +209,9 @@ class ExoPlayerStandardView @JvmOverloads constructor(
         if (drawableBack != null) {
             // This cast requires ic_quick_forward to be a bitmap drawable. Any other drawable type
             // throws ClassCastException here.
-            val mDrawableRotated = drawableBack as BitmapDrawable
+            val mBitmapDrawable = drawableBack as BitmapDrawable
             val mMatrix = Matrix()
-            val mBitmap = mDrawableRotated.bitmap
+            val mBitmap = mBitmapDrawable.bitmap
             mMatrix.setRotate(180f)
             val mRotatedBitmap = Bitmap.createBitmap(
                 mBitmap,
@@ -222,9 +222,9 @@ class ExoPlayerStandardView @JvmOverloads constructor(
                 mMatrix,
                 true
             )
-            val d = BitmapDrawable(resources, mRotatedBitmap)
-            d.setBounds(0, 0, d.intrinsicWidth, d.intrinsicHeight)
-            binding.quickBack.setCompoundDrawables(null, d, null, null)
+            val rotatedDrawable = BitmapDrawable(resources, mRotatedBitmap)
+            rotatedDrawable.setBounds(0, 0, rotatedDrawable.intrinsicWidth, rotatedDrawable.intrinsicHeight)
+            binding.quickBack.setCompoundDrawables(null, rotatedDrawable, null, null)
         }
 
         binding.bgBottom.rotation = 180f
