@@ -967,25 +967,25 @@ class ExoPlayerStandardView @JvmOverloads constructor(
     }
 
     // Hides the controls after a delay and ends the quick back/forward mode
-    class MyHandler(act: ExoPlayerStandardView) : Handler(Looper.getMainLooper()) {
+    class MyHandler(view: ExoPlayerStandardView) : Handler(Looper.getMainLooper()) {
 
         /**
          * A weak reference keeps pending delayed messages from holding the view in memory.
          * release() also clears the queue.
          */
-        private var weak: WeakReference<ExoPlayerStandardView>? = WeakReference(act)
+        private var weak: WeakReference<ExoPlayerStandardView>? = WeakReference(view)
 
         override fun handleMessage(msg: Message) {
-            val actThis: ExoPlayerStandardView? = weak?.get()
+            val view: ExoPlayerStandardView? = weak?.get()
             when (msg.what) {
                 // MSG_HIDE hides the controls. MSG_QUICK_MODE_END clears both counters and the
                 // quick-mode labels.
                 MSG_HIDE -> {
-                    actThis?.run { updateControlsUi(hide = true) }
+                    view?.run { updateControlsUi(hide = true) }
                 }
 
                 MSG_QUICK_MODE_END -> {
-                    actThis?.run {
+                    view?.run {
                         isQuickBackForwardShowing = false
                         quickBackTime = 0
                         quickForwardTime = 0

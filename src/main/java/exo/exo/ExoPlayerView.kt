@@ -711,7 +711,7 @@ class ExoPlayerView : ConstraintLayout, IExoPlayer, Player.Listener {
      * The view is held through a weak reference, so a queued tick does not keep it alive. Ticks
      * stop once the view is gone or the player is no longer playing.
      */
-    class MyHandler(act: ExoPlayerView) : Handler(Looper.getMainLooper()) {
+    class MyHandler(view: ExoPlayerView) : Handler(Looper.getMainLooper()) {
         private var weak: WeakReference<ExoPlayerView>? = null
 
         companion object {
@@ -719,15 +719,15 @@ class ExoPlayerView : ConstraintLayout, IExoPlayer, Player.Listener {
         }
 
         init {
-            weak = WeakReference(act)
+            weak = WeakReference(view)
         }
 
         override fun handleMessage(msg: Message) {
-            val executor = weak?.get()
-            if (msg.what == MSG_UPDATE_PROGRESS && executor != null && executor.exoPlayer.isPlaying) {
-                executor.updateProgress(
-                    executor.exoPlayer.currentPosition,
-                    executor.exoPlayer.contentDuration
+            val view = weak?.get()
+            if (msg.what == MSG_UPDATE_PROGRESS && view != null && view.exoPlayer.isPlaying) {
+                view.updateProgress(
+                    view.exoPlayer.currentPosition,
+                    view.exoPlayer.contentDuration
                 )
             }
         }
