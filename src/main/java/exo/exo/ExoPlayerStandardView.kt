@@ -17,7 +17,6 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.SeekBar
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -338,8 +337,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
             // the label shows the total for the current direction only. For example, three right
             // taps show 30 s.
             fun quickAction(event: MotionEvent?) {
-                val type = quickType(event)
-                when (type) {
+                when (quickType(event)) {
                     1 -> {
                         quickBackTime = 0
                         quickForwardTime += QUICK_TIME
@@ -1010,8 +1008,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
     }
 
     fun setCoverImageUrl(url: String?) {
-        val coverImage: ImageView = binding.coverImage
-        ImageLoader.with(this).load(url).into(coverImage)
+        ImageLoader.with(this).load(url).into(binding.coverImage)
     }
 
     override fun getTracksInfo() = binding.videoView.getTracksInfo()
@@ -1204,10 +1201,8 @@ class ExoPlayerStandardView @JvmOverloads constructor(
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {
         super.onVideoSizeChanged(videoSize)
-        val width = videoSize.width
-        val height = videoSize.height
         // A square video counts as not landscape.
-        binding.videoView.setVideoLandscape(height < width)
+        binding.videoView.setVideoLandscape(videoSize.height < videoSize.width)
 
         playerViewEventListeners.forEach { it.onVideoSizeChanged(videoSize.width, videoSize.height) }
     }
