@@ -129,8 +129,7 @@ class ExoPlayerView : ConstraintLayout, IExoPlayer, Player.Listener {
         exoPlayer.isCommandAvailable(Player.COMMAND_GET_TEXT)
         exoPlayer.addListener(this)
         binding.videoSubTitle.apply {
-            val demoSize = 12f
-            setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, demoSize)
+            setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         }
     }
 
@@ -669,9 +668,8 @@ class ExoPlayerView : ConstraintLayout, IExoPlayer, Player.Listener {
      * instead of dividing.
      */
     override fun getProgress(): Float {
-        var value = 0f
         if (exoPlayer.contentDuration == 0L) {
-            return value
+            return 0f
         }
         return exoPlayer.currentPosition.toFloat() / exoPlayer.contentDuration
 
