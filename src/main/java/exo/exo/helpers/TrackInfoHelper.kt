@@ -179,14 +179,14 @@ class TrackInfoHelper {
         val newSubtitleList = mutableListOf<TrackInformation>()
         newSubtitleList.addAll(subTitles)
         val containSelected = newSubtitleList.any { it.isSelected }
-        val definition =  TrackInformation(
+        val noneSubtitle =  TrackInformation(
             exo.getTracksInfo(),
             -1,
             -1,
             context.resources.getString(R.string.none))
         // "None" shows as checked only when no subtitle track is currently selected.
-        definition.checked = containSelected.not()
-        newSubtitleList.add(0,definition)
+        noneSubtitle.checked = containSelected.not()
+        newSubtitleList.add(0,noneSubtitle)
         dialog?.cancel()
         dialog = if (fullScreen){
             FullScreenTrackDialog(context,newSubtitleList,C.TRACK_TYPE_TEXT,{
