@@ -140,16 +140,16 @@ class TrackInfoHelper {
             dialog?.cancel()
             dialog = if (fullScreen){
                 FullScreenTrackDialog(context,newDefList,C.TRACK_TYPE_VIDEO,{
-                        flag: Boolean,
+                        isChecked: Boolean,
                         item: TrackInformation,
                         list: List<TrackInformation> ->
-                    if (flag){
+                    if (isChecked){
                         setDefinition(context,item,list,player,exo)
                     }
                 })
             }else{
-                TrackDialog(context,newDefList,C.TRACK_TYPE_VIDEO,{ flag, item, list ->
-                    if (flag){
+                TrackDialog(context,newDefList,C.TRACK_TYPE_VIDEO,{ isChecked, item, list ->
+                    if (isChecked){
                         setDefinition(context,item,list,player,exo)
                     }
                 })
@@ -190,16 +190,16 @@ class TrackInfoHelper {
         dialog?.cancel()
         dialog = if (fullScreen){
             FullScreenTrackDialog(context,newSubtitleList,C.TRACK_TYPE_TEXT,{
-                    flag: Boolean,
+                    isChecked: Boolean,
                     item: TrackInformation,
                     _: List<TrackInformation> ->
-                if (flag){
+                if (isChecked){
                     setSubtitle(item,player)
                 }
             })
         }else{
-            TrackDialog(context,newSubtitleList,C.TRACK_TYPE_TEXT,{ flag, item, _ ->
-                if (flag){
+            TrackDialog(context,newSubtitleList,C.TRACK_TYPE_TEXT,{ isChecked, item, _ ->
+                if (isChecked){
                     setSubtitle(item,player)
                 }
             })
