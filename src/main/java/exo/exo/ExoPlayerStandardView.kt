@@ -527,7 +527,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
         binding.seekingProgressText.setVisibility(View.GONE)
     }
 
-    fun isEnabledFullSeeking(isEnableFullSeeking: Boolean) {
+    fun setEnableFullSeeking(isEnableFullSeeking: Boolean) {
         this.isEnableFullSeeking = isEnableFullSeeking
     }
 
