@@ -777,8 +777,8 @@ class ExoPlayerStandardView @JvmOverloads constructor(
     /**
      * true selects the "not fullscreen" icon, which is shown while in fullscreen.
      */
-    private fun updateFullscreenIcon(notCurrentMode: Boolean) {
-        binding.fullscreen.setImageResource(if (notCurrentMode) R.drawable.ic_not_fullscreen else R.drawable.ic_fullscreen)
+    private fun updateFullscreenIcon(isFullScreen: Boolean) {
+        binding.fullscreen.setImageResource(if (isFullScreen) R.drawable.ic_not_fullscreen else R.drawable.ic_fullscreen)
     }
 
     fun showTrackView(show: Boolean) {
