@@ -63,24 +63,24 @@ class TrackWindow(
             context,
             trackInformations,
             trackType,
-            whenCheckedChange = { check, it ->
+            whenCheckedChange = { check, track ->
                 if (check) {
                     // The list passed on includes the inserted header at position 0 for text and
                     // video.
                     whenCheckedChange.invoke(
                         check,
-                        it,
+                        track,
                         trackInformations
                     )
                     // Only a check closes the popup here; an uncheck leaves it open.
                     dismiss()
                 }
             },
-            whenItemClicked = { check,it ->
+            whenItemClicked = { check,track ->
                 if (check) {
                     whenCheckedChange.invoke(
                         check,
-                        it,
+                        track,
                         trackInformations
                     )
                 }
