@@ -95,12 +95,12 @@ class ExoPlayerView : ConstraintLayout, IExoPlayer, Player.Listener {
         return videoWidth
     }
 
-    override fun setVideoHeight(h: Int) {
-        videoHeight = h
+    override fun setVideoHeight(height: Int) {
+        videoHeight = height
     }
 
-    override fun setVideoWidth(w: Int) {
-        videoWidth = w
+    override fun setVideoWidth(width: Int) {
+        videoWidth = width
     }
 
     constructor(context: Context) : super(context)
