@@ -102,11 +102,11 @@ class ExoPlayerRenderView @JvmOverloads constructor(
         val player = player ?: return
 
         if (player.isCommandAvailable(Player.COMMAND_SET_VIDEO_SURFACE)) {
-            val surfaceview = surfaceView
-            if (surfaceview is TextureView) {
-                player.setVideoTextureView(surfaceview)
-            } else if (surfaceview is SurfaceView) {
-                player.setVideoSurfaceView(surfaceview)
+            val surfaceView = surfaceView
+            if (surfaceView is TextureView) {
+                player.setVideoTextureView(surfaceView)
+            } else if (surfaceView is SurfaceView) {
+                player.setVideoSurfaceView(surfaceView)
             }
 
             updateAspectRatio()
