@@ -43,7 +43,7 @@ class FullScreenTrackDialog(
             attributes = lp
             // WindowInsetsController exists from API 30; older releases fall back to
             // FLAG_FULLSCREEN.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 decorView?.windowInsetsController?.hide(WindowInsets.Type.statusBars())
             } else {
                 addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
