@@ -57,7 +57,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
     /**
      * Accumulated horizontal drag in pixels during a seek gesture.
      */
-    var scrollX = 0f
+    var dragX = 0f
     var isSeeking = false
     var isPlayingBeforeSeek = false
 
@@ -281,14 +281,14 @@ class ExoPlayerStandardView @JvmOverloads constructor(
                     if (!isSeeking) {
                         startSeeking()
                     }
-                    scrollX += distanceX
-                    // scrollX adds up GestureDetector's distanceX (previous minus current x), so a
+                    dragX += distanceX
+                    // dragX adds up GestureDetector's distanceX (previous minus current x), so a
                     // drag to the right makes it negative and moves the target forward. For
                     // example, 30 s of 120 s is 0.25; on a 1000 px wide view a 200 px drag right
                     // gives 0.25 + 0.2 = 0.45, so the seek goes to 54 s. The result is clamped to
                     // 0..1 below.
                     var seekToRatio =
-                        (mProgress.toFloat() / mDuration - scrollX / getWidth()).toFloat()
+                        (mProgress.toFloat() / mDuration - dragX / getWidth()).toFloat()
                     if (seekToRatio > 1) {
                         seekToRatio = 1f
                     }
@@ -605,10 +605,10 @@ class ExoPlayerStandardView @JvmOverloads constructor(
         if (isSeeking) {
             requestDisallowInterceptTouchEvent(true)
         }
-        // Lifting the finger ends the drag-seek. scrollX resets so the next drag starts from the
+        // Lifting the finger ends the drag-seek. dragX resets so the next drag starts from the
         // current progress, and playback resumes if it was playing before.
         if (event.action == MotionEvent.ACTION_UP && isSeeking) {
-            scrollX = 0f
+            dragX = 0f
             isSeeking = false
             requestDisallowInterceptTouchEvent(false)
             stopSeeking()
@@ -1073,7 +1073,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
         }
         // Reset on every progress update, so during a drag the offset is measured from the last
         // reported position and not from where the drag started.
-        scrollX = 0f
+        dragX = 0f
         var percent = 100
         // Worked case: 45 s of 180 s gives 25. If the duration is 0 and the progress is positive,
         // the float division gives infinity and toInt() gives Int.MAX_VALUE, so percent stays at
