@@ -12,9 +12,9 @@ abstract class AbstractOnDMPlayerViewEventListener : OnDMPlayerViewEventListener
 
     override fun onMuteClicked(muted: Boolean) = Unit
 
-    override fun onSubtitleViewClicked(dm: IExoPlayer, player: Player, selected: Boolean) = Unit
+    override fun onSubtitleViewClicked(dm: IExoPlayer, player: Player, isWindowFullScreen: Boolean) = Unit
 
-    override fun onDefinitionViewClicked(dm: IExoPlayer, player: Player, selected: Boolean) = Unit
+    override fun onDefinitionViewClicked(dm: IExoPlayer, player: Player, isWindowFullScreen: Boolean) = Unit
 
     override fun onFullScreenClicked(isFullScreen: Boolean) = Unit
 
@@ -32,6 +32,6 @@ abstract class AbstractOnDMPlayerViewEventListener : OnDMPlayerViewEventListener
 
     override fun onVideoError(errorMsg: String?) = Unit
 
-    override fun onProgressChanged(state: Int, currentPos: Long, duration: Long) = Unit
+    override fun onProgressChanged(percent: Int, currentPos: Long, duration: Long) = Unit
 
 }

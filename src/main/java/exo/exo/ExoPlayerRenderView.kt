@@ -99,14 +99,14 @@ class ExoPlayerRenderView @JvmOverloads constructor(
      * aspect ratio is refreshed only after binding.
      */
     private fun bindSurface() {
-        val p = player ?: return
+        val player = player ?: return
 
-        if (p.isCommandAvailable(Player.COMMAND_SET_VIDEO_SURFACE)) {
-            val surfaceview = surfaceView
-            if (surfaceview is TextureView) {
-                p.setVideoTextureView(surfaceview)
-            } else if (surfaceview is SurfaceView) {
-                p.setVideoSurfaceView(surfaceview)
+        if (player.isCommandAvailable(Player.COMMAND_SET_VIDEO_SURFACE)) {
+            val surfaceView = surfaceView
+            if (surfaceView is TextureView) {
+                player.setVideoTextureView(surfaceView)
+            } else if (surfaceView is SurfaceView) {
+                player.setVideoSurfaceView(surfaceView)
             }
 
             updateAspectRatio()
@@ -155,7 +155,7 @@ class ExoPlayerRenderView @JvmOverloads constructor(
                 surfaceView?.addOnLayoutChangeListener(onLayoutChangeListener)
             }
 
-            applyTextureViewRotation(surfaceView as TextureView, textureViewRotation)
+            applyTextureViewRotation(it, textureViewRotation)
         }
 
         // A surface that ignores the video aspect ratio gets 0 instead of the computed ratio.
@@ -197,8 +197,8 @@ class ExoPlayerRenderView @JvmOverloads constructor(
 
         surfaceView?.let { aspectFrame.removeView(it) }
 
-        // The resize mode is reset to 0 each time the surface is rebuilt.
-        setResizeModeRaw(aspectFrame, 0)
+        // The resize mode is reset to RESIZE_MODE_FIT each time the surface is rebuilt.
+        setResizeModeRaw(aspectFrame, AspectRatioFrameLayout.RESIZE_MODE_FIT)
         if (SURFACE_TYPE_NONE != SURFACE_TYPE_SURFACE_VIEW) {
             val params =
                 ViewGroup.LayoutParams(
@@ -265,9 +265,9 @@ class ExoPlayerRenderView @JvmOverloads constructor(
 
         val surfaceView = surfaceView
         if (surfaceView is TextureView) {
-            player?.clearVideoTextureView(surfaceView as TextureView?)
+            player?.clearVideoTextureView(surfaceView)
         } else if (surfaceView is SurfaceView) {
-            player?.clearVideoSurfaceView(surfaceView as SurfaceView?)
+            player?.clearVideoSurfaceView(surfaceView)
         }
 
         aspectFrame.removeView(this.surfaceView)

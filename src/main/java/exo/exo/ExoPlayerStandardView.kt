@@ -17,7 +17,6 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.SeekBar
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -58,7 +57,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
     /**
      * Accumulated horizontal drag in pixels during a seek gesture.
      */
-    var scrollX = 0f
+    var dragX = 0f
     var isSeeking = false
     var isPlayingBeforeSeek = false
 
@@ -94,7 +93,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
     /**
      * One of the SHOW_BUFFERING_* constants.
      */
-    private var showBuffering = 0
+    private var showBuffering = SHOW_BUFFERING_NEVER
 
     private var videoUrl: String? = null
     private var isDetached: Boolean = true
@@ -209,9 +208,9 @@ class ExoPlayerStandardView @JvmOverloads constructor(
         if (drawableBack != null) {
             // This cast requires ic_quick_forward to be a bitmap drawable. Any other drawable type
             // throws ClassCastException here.
-            val mDrawableRotated = drawableBack as BitmapDrawable
+            val mBitmapDrawable = drawableBack as BitmapDrawable
             val mMatrix = Matrix()
-            val mBitmap = mDrawableRotated.bitmap
+            val mBitmap = mBitmapDrawable.bitmap
             mMatrix.setRotate(180f)
             val mRotatedBitmap = Bitmap.createBitmap(
                 mBitmap,
@@ -222,9 +221,9 @@ class ExoPlayerStandardView @JvmOverloads constructor(
                 mMatrix,
                 true
             )
-            val d = BitmapDrawable(resources, mRotatedBitmap)
-            d.setBounds(0, 0, d.intrinsicWidth, d.intrinsicHeight)
-            binding.quickBack.setCompoundDrawables(null, d, null, null)
+            val rotatedDrawable = BitmapDrawable(resources, mRotatedBitmap)
+            rotatedDrawable.setBounds(0, 0, rotatedDrawable.intrinsicWidth, rotatedDrawable.intrinsicHeight)
+            binding.quickBack.setCompoundDrawables(null, rotatedDrawable, null, null)
         }
 
         binding.bgBottom.rotation = 180f
@@ -282,27 +281,27 @@ class ExoPlayerStandardView @JvmOverloads constructor(
                     if (!isSeeking) {
                         startSeeking()
                     }
-                    scrollX += distanceX
-                    // scrollX adds up GestureDetector's distanceX (previous minus current x), so a
+                    dragX += distanceX
+                    // dragX adds up GestureDetector's distanceX (previous minus current x), so a
                     // drag to the right makes it negative and moves the target forward. For
                     // example, 30 s of 120 s is 0.25; on a 1000 px wide view a 200 px drag right
                     // gives 0.25 + 0.2 = 0.45, so the seek goes to 54 s. The result is clamped to
                     // 0..1 below.
-                    var seekToRadio =
-                        (mProgress.toFloat() / mDuration - scrollX / getWidth()).toFloat()
-                    if (seekToRadio > 1) {
-                        seekToRadio = 1f
+                    var seekToRatio =
+                        (mProgress.toFloat() / mDuration - dragX / getWidth()).toFloat()
+                    if (seekToRatio > 1) {
+                        seekToRatio = 1f
                     }
-                    if (seekToRadio < 0) {
-                        seekToRadio = 0f
+                    if (seekToRatio < 0) {
+                        seekToRatio = 0f
                     }
                     val progressStr =
-                        formatDuration((mDuration * seekToRadio).toLong()) + " / " + formatDuration(
+                        formatDuration((mDuration * seekToRatio).toLong()) + " / " + formatDuration(
                             mDuration
                         )
                     binding.progressText.setText(progressStr)
-                    binding.seekBar.setProgress((seekToRadio * 100).toInt())
-                    binding.videoView.getPlayer().seekTo((seekToRadio * mDuration).toLong());
+                    binding.seekBar.setProgress((seekToRatio * 100).toInt())
+                    binding.videoView.getPlayer().seekTo((seekToRatio * mDuration).toLong());
                     updateControlsUi(true)
                     showSeekingText(progressStr)
                 }
@@ -311,8 +310,8 @@ class ExoPlayerStandardView @JvmOverloads constructor(
 
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 if (!isQuickBackForwardShowing && (binding.videoView.getPlayer().isPlaying()
-                            || binding.videoView.getPlayState() == 6 ||
-                            binding.videoView.getPlayState() == 3)
+                            || binding.videoView.getPlayState() == ExoPlayerView.STATE_PAUSE ||
+                            binding.videoView.getPlayState() == ExoPlayerView.STATE_READY)
                 ) {
                     updateControlsUi()
                 }
@@ -338,8 +337,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
             // the label shows the total for the current direction only. For example, three right
             // taps show 30 s.
             fun quickAction(event: MotionEvent?) {
-                val type = quickType(event)
-                when (type) {
+                when (quickType(event)) {
                     1 -> {
                         quickBackTime = 0
                         quickForwardTime += QUICK_TIME
@@ -529,7 +527,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
         binding.seekingProgressText.setVisibility(View.GONE)
     }
 
-    fun isEnabledFullSeeking(isEnableFullSeeking: Boolean) {
+    fun setEnableFullSeeking(isEnableFullSeeking: Boolean) {
         this.isEnableFullSeeking = isEnableFullSeeking
     }
 
@@ -607,10 +605,10 @@ class ExoPlayerStandardView @JvmOverloads constructor(
         if (isSeeking) {
             requestDisallowInterceptTouchEvent(true)
         }
-        // Lifting the finger ends the drag-seek. scrollX resets so the next drag starts from the
+        // Lifting the finger ends the drag-seek. dragX resets so the next drag starts from the
         // current progress, and playback resumes if it was playing before.
         if (event.action == MotionEvent.ACTION_UP && isSeeking) {
-            scrollX = 0f
+            dragX = 0f
             isSeeking = false
             requestDisallowInterceptTouchEvent(false)
             stopSeeking()
@@ -641,26 +639,26 @@ class ExoPlayerStandardView @JvmOverloads constructor(
     }
 
 
-    override fun setUrl(videoUrl: String, params: List<Pair<String, String>>?) {
-        setUrl(videoUrl, params, true)
+    override fun setUrl(videoUrl: String, subTitles: List<Pair<String, String>>?) {
+        setUrl(videoUrl, subTitles, true)
     }
 
     override fun setUrl(
         videoUrl: String,
-        params: List<Pair<String, String>>?,
+        subTitles: List<Pair<String, String>>?,
         startNow: Boolean
     ) {
-        setUrl(videoUrl, params, startNow, 0)
+        setUrl(videoUrl, subTitles, startNow, 0)
     }
 
     override fun setUrl(
         videoUrl: String,
-        params: List<Pair<String, String>>?,
+        subTitles: List<Pair<String, String>>?,
         startNow: Boolean,
         startPlayPositionMs: Long
     ) {
         this.videoUrl = videoUrl
-        binding.videoView.setUrl(videoUrl, params, startNow, startPlayPositionMs)
+        binding.videoView.setUrl(videoUrl, subTitles, startNow, startPlayPositionMs)
     }
 
     override fun play(videoUrl: String) {
@@ -669,28 +667,28 @@ class ExoPlayerStandardView @JvmOverloads constructor(
 
     override fun play(
         videoUrl: String,
-        params: List<Pair<String, String>>?
+        subTitles: List<Pair<String, String>>?
     ) {
-        play(videoUrl, params, true)
+        play(videoUrl, subTitles, true)
     }
 
 
     override fun play(
         videoUrl: String,
-        params: List<Pair<String, String>>?,
+        subTitles: List<Pair<String, String>>?,
         startNow: Boolean
     ) {
-        play(videoUrl, params, startNow, 0)
+        play(videoUrl, subTitles, startNow, 0)
     }
 
 
     override fun play(
         videoUrl: String,
-        params: List<Pair<String, String>>?,
+        subTitles: List<Pair<String, String>>?,
         startNow: Boolean,
         startPlayPositionMs: Long
     ) {
-        binding.videoView.play(videoUrl, params, startNow, startPlayPositionMs)
+        binding.videoView.play(videoUrl, subTitles, startNow, startPlayPositionMs)
     }
 
     override fun reStart() {
@@ -773,14 +771,14 @@ class ExoPlayerStandardView @JvmOverloads constructor(
     }
 
     fun isPause(): Boolean {
-        return binding.videoView.getPlayState() == 6
+        return binding.videoView.getPlayState() == ExoPlayerView.STATE_PAUSE
     }
 
     /**
      * true selects the "not fullscreen" icon, which is shown while in fullscreen.
      */
-    private fun updateFullscreenIcon(notCurrentMode: Boolean) {
-        binding.fullscreen.setImageResource(if (notCurrentMode) R.drawable.ic_not_fullscreen else R.drawable.ic_fullscreen)
+    private fun updateFullscreenIcon(isFullScreen: Boolean) {
+        binding.fullscreen.setImageResource(if (isFullScreen) R.drawable.ic_not_fullscreen else R.drawable.ic_fullscreen)
     }
 
     fun showTrackView(show: Boolean) {
@@ -912,7 +910,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
             hideBarDelay()
         }
 
-        if (binding.videoView.getPlayState() == 6 || binding.videoView.getPlayState() == 4) {
+        if (binding.videoView.getPlayState() == ExoPlayerView.STATE_PAUSE || binding.videoView.getPlayState() == ExoPlayerView.STATE_ENDED) {
             cancelHideBar()
         }
         playerViewEventListeners.forEach { it.onControlsChanged(true) }
@@ -967,25 +965,25 @@ class ExoPlayerStandardView @JvmOverloads constructor(
     }
 
     // Hides the controls after a delay and ends the quick back/forward mode
-    class MyHandler(act: ExoPlayerStandardView) : Handler(Looper.getMainLooper()) {
+    class MyHandler(view: ExoPlayerStandardView) : Handler(Looper.getMainLooper()) {
 
         /**
          * A weak reference keeps pending delayed messages from holding the view in memory.
          * release() also clears the queue.
          */
-        private var weak: WeakReference<ExoPlayerStandardView>? = WeakReference(act)
+        private var weak: WeakReference<ExoPlayerStandardView>? = WeakReference(view)
 
         override fun handleMessage(msg: Message) {
-            val actThis: ExoPlayerStandardView? = weak?.get()
+            val view: ExoPlayerStandardView? = weak?.get()
             when (msg.what) {
                 // MSG_HIDE hides the controls. MSG_QUICK_MODE_END clears both counters and the
                 // quick-mode labels.
                 MSG_HIDE -> {
-                    actThis?.run { updateControlsUi(hide = true) }
+                    view?.run { updateControlsUi(hide = true) }
                 }
 
                 MSG_QUICK_MODE_END -> {
-                    actThis?.run {
+                    view?.run {
                         isQuickBackForwardShowing = false
                         quickBackTime = 0
                         quickForwardTime = 0
@@ -1010,8 +1008,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
     }
 
     fun setCoverImageUrl(url: String?) {
-        val coverImage: ImageView = binding.coverImage
-        ImageLoader.with(this).load(url).into(coverImage)
+        ImageLoader.with(this).load(url).into(binding.coverImage)
     }
 
     override fun getTracksInfo() = binding.videoView.getTracksInfo()
@@ -1076,7 +1073,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
         }
         // Reset on every progress update, so during a drag the offset is measured from the last
         // reported position and not from where the drag started.
-        scrollX = 0f
+        dragX = 0f
         var percent = 100
         // Worked case: 45 s of 180 s gives 25. If the duration is 0 and the progress is positive,
         // the float division gives infinity and toInt() gives Int.MAX_VALUE, so percent stays at
@@ -1102,7 +1099,14 @@ class ExoPlayerStandardView @JvmOverloads constructor(
     override fun onEvents(player: Player, events: Player.Events) {
         super.onEvents(player, events)
 
-        if (events.containsAny(8, 9, 11, 0, 13)) {
+        if (events.containsAny(
+                Player.EVENT_REPEAT_MODE_CHANGED,
+                Player.EVENT_SHUFFLE_MODE_ENABLED_CHANGED,
+                Player.EVENT_POSITION_DISCONTINUITY,
+                Player.EVENT_TIMELINE_CHANGED,
+                Player.EVENT_AVAILABLE_COMMANDS_CHANGED
+            )
+        ) {
             binding.loading.isVisible = true
             binding.play.isVisible = false
 
@@ -1143,7 +1147,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
                 updateControlsUi(show = true)
             }
 
-            5 -> {
+            ExoPlayerView.STATE_PLAYING -> {
                 hideBarDelay()
                 isPlayFinish = false
                 binding.play.setImageResource(R.drawable.ic_pause)
@@ -1156,7 +1160,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
                 }
             }
 
-            6 -> {
+            ExoPlayerView.STATE_PAUSE -> {
                 if (!isVideoReady) {
                     // Ignored before the video is ready. Listeners are not notified for it either.
                     return
@@ -1165,7 +1169,7 @@ class ExoPlayerStandardView @JvmOverloads constructor(
                 updateControlsUi(show = true)
             }
 
-            7 -> {
+            ExoPlayerView.STATE_LOADING -> {
                 binding.play.setImageResource(R.drawable.ic_play)
                 updateUiWhenLoading()
             }
@@ -1197,10 +1201,8 @@ class ExoPlayerStandardView @JvmOverloads constructor(
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {
         super.onVideoSizeChanged(videoSize)
-        val width = videoSize.width
-        val height = videoSize.height
         // A square video counts as not landscape.
-        binding.videoView.setVideoLandscape(height < width)
+        binding.videoView.setVideoLandscape(videoSize.height < videoSize.width)
 
         playerViewEventListeners.forEach { it.onVideoSizeChanged(videoSize.width, videoSize.height) }
     }

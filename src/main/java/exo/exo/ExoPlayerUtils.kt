@@ -89,36 +89,36 @@ object ExoPlayerUtils {
      * to take one from. The context is read before removeView, because the parent is gone
      * afterwards. Returns true even if no decor view was found to host the view.
      */
-    fun enterFullScreen(isPortrait : Boolean , view: View, fullScreenMode : Int, activityContextIn: Context? = null): Boolean {
+    fun enterFullScreen(isVideoLandscape : Boolean , view: View, fullScreenMode : Int, activityContextIn: Context? = null): Boolean {
         val activityContext: Context = activityContextIn
             ?: (view.parent as? View)?.context ?: return false
 
         hideStatusBar(activityContext)
         hideSystemUI(activityContext)
 
-        // When isPortrait is false, portrait is requested whatever fullScreenMode holds.
-        val fullScreen = if(isPortrait) fullScreenMode else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        // When isVideoLandscape is false, portrait is requested whatever fullScreenMode holds.
+        val fullScreen = if(isVideoLandscape) fullScreenMode else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         setRequestedOrientation(activityContext, fullScreen)
 
         // A view that still has a parent cannot be added to another ViewGroup, so it is detached
         // first.
         removeView(view)
 
-        val mDecorView = scanForActivity(activityContext)?.window?.decorView?.let {
+        val decorView = scanForActivity(activityContext)?.window?.decorView?.let {
             (it as? ViewGroup)
         }
-        // -1 is MATCH_PARENT, so the view covers the whole decor view.
-        mDecorView?.addView(view, FrameLayout.LayoutParams(-1, -1))
+        // MATCH_PARENT both ways, so the view covers the whole decor view.
+        decorView?.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         return true
     }
 
     /**
-     * Returns false when oriDecorView is null. Otherwise the view is moved into oriDecorView and
-     * fills it.
+     * Returns false when unFullScreenParentView is null. Otherwise the view is moved back into
+     * unFullScreenParentView and fills it.
      */
-    fun exitFullScreen(view: View, oriDecorView: ViewGroup?): Boolean {
+    fun exitFullScreen(view: View, unFullScreenParentView: ViewGroup?): Boolean {
 
-        val activityContext: Context = (oriDecorView)?.context ?: return false
+        val activityContext: Context = (unFullScreenParentView)?.context ?: return false
 
         showStatusBar(activityContext)
         showSystemUI(activityContext)
@@ -135,8 +135,8 @@ object ExoPlayerUtils {
         }
 
         removeView(view)
-        view.layoutParams = ViewGroup.LayoutParams(-1, -1)
-        oriDecorView?.run {
+        view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        unFullScreenParentView?.run {
              addView(view)
         }
         return true
@@ -147,14 +147,14 @@ object ExoPlayerUtils {
     }
 
     /**
-     * trackIndexSrc is compared with Tracks.Group.type, so pass a C.TRACK_TYPE_* value.
+     * groupType is compared with Tracks.Group.type, so pass a C.TRACK_TYPE_* value.
      * Unsupported tracks are skipped. The body always returns a list, possibly empty, and never
      * null. Each entry keeps the group index i and the track index j within that group.
      */
     fun gatherSupportedTrackInfosOfType(
         context: Context,
         tracksInfo: Tracks,
-        trackIndexSrc: Int
+        groupType: Int
     ): ImmutableList<TrackInformation>? {
         val builder: ImmutableList.Builder<TrackInformation> =
             ImmutableList.builder()
@@ -162,7 +162,7 @@ object ExoPlayerUtils {
 
         for (i in 0 until tracksInfo.groups.size) {
             val group: Tracks.Group = tracksInfo.groups[i]
-            if (group.type == trackIndexSrc) {
+            if (group.type == groupType) {
                 val trackGroup: TrackGroup = group.mediaTrackGroup
                 for (j in 0 until trackGroup.length) {
                     if (group.isTrackSupported(j)) {

@@ -95,12 +95,12 @@ class ExoPlayerView : ConstraintLayout, IExoPlayer, Player.Listener {
         return videoWidth
     }
 
-    override fun setVideoHeight(h: Int) {
-        videoHeight = h
+    override fun setVideoHeight(height: Int) {
+        videoHeight = height
     }
 
-    override fun setVideoWidth(w: Int) {
-        videoWidth = w
+    override fun setVideoWidth(width: Int) {
+        videoWidth = width
     }
 
     constructor(context: Context) : super(context)
@@ -129,8 +129,7 @@ class ExoPlayerView : ConstraintLayout, IExoPlayer, Player.Listener {
         exoPlayer.isCommandAvailable(Player.COMMAND_GET_TEXT)
         exoPlayer.addListener(this)
         binding.videoSubTitle.apply {
-            val demoSize = 12f
-            setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, demoSize)
+            setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         }
     }
 
@@ -669,9 +668,8 @@ class ExoPlayerView : ConstraintLayout, IExoPlayer, Player.Listener {
      * instead of dividing.
      */
     override fun getProgress(): Float {
-        var value = 0f
         if (exoPlayer.contentDuration == 0L) {
-            return value
+            return 0f
         }
         return exoPlayer.currentPosition.toFloat() / exoPlayer.contentDuration
 
@@ -711,7 +709,7 @@ class ExoPlayerView : ConstraintLayout, IExoPlayer, Player.Listener {
      * The view is held through a weak reference, so a queued tick does not keep it alive. Ticks
      * stop once the view is gone or the player is no longer playing.
      */
-    class MyHandler(act: ExoPlayerView) : Handler(Looper.getMainLooper()) {
+    class MyHandler(view: ExoPlayerView) : Handler(Looper.getMainLooper()) {
         private var weak: WeakReference<ExoPlayerView>? = null
 
         companion object {
@@ -719,15 +717,15 @@ class ExoPlayerView : ConstraintLayout, IExoPlayer, Player.Listener {
         }
 
         init {
-            weak = WeakReference(act)
+            weak = WeakReference(view)
         }
 
         override fun handleMessage(msg: Message) {
-            val executor = weak?.get()
-            if (msg.what == MSG_UPDATE_PROGRESS && executor != null && executor.exoPlayer.isPlaying) {
-                executor.updateProgress(
-                    executor.exoPlayer.currentPosition,
-                    executor.exoPlayer.contentDuration
+            val view = weak?.get()
+            if (msg.what == MSG_UPDATE_PROGRESS && view != null && view.exoPlayer.isPlaying) {
+                view.updateProgress(
+                    view.exoPlayer.currentPosition,
+                    view.exoPlayer.contentDuration
                 )
             }
         }

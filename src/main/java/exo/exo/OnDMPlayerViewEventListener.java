@@ -31,11 +31,11 @@ public interface OnDMPlayerViewEventListener {
     /**
      * 播放进度回调
      *
-     * @param positionMs 进度
+     * @param percent 进度
+     * @param positionMs 当前位置
      * @param durationMs 总时长
-     * @param min 第一次进来的时间
      */
-    void onProgressChanged(int positionMs, long durationMs, long min);
+    void onProgressChanged(int percent, long positionMs, long durationMs);
 
     /**
      * 全屏状态改变回调
@@ -55,10 +55,10 @@ public interface OnDMPlayerViewEventListener {
      * 设置字幕按钮点击
      *
      * @param view 播放器控件
-     * @param popupWindow 播放器
+     * @param player 播放器
      * @param isWindowFullScreen 窗口是否全屏了
      */
-    void onSubtitleViewClicked(@NotNull IExoPlayer view, @NotNull Player popupWindow, boolean isWindowFullScreen);
+    void onSubtitleViewClicked(@NotNull IExoPlayer view, @NotNull Player player, boolean isWindowFullScreen);
 
     /**
      * 全屏按钮点击
@@ -92,16 +92,16 @@ public interface OnDMPlayerViewEventListener {
      * 清晰度按钮点击
      *
      * @param view 播放器控件
-     * @param popupWindow 播放器
+     * @param player 播放器
      * @param isWindowFullScreen 窗口是否全屏了
      */
-    void onDefinitionViewClicked(@NotNull IExoPlayer view, @NotNull Player popupWindow, boolean isWindowFullScreen);
+    void onDefinitionViewClicked(@NotNull IExoPlayer view, @NotNull Player player, boolean isWindowFullScreen);
 
     /**
      * 静音按钮点击回调
      *
-     * @param mIsMute 是否静音
+     * @param muted 是否静音
      */
-    void onMuteClicked(boolean mIsMute);
+    void onMuteClicked(boolean muted);
 
 }

@@ -139,17 +139,17 @@ class TrackInfoHelper {
             // dialog is open at a time.
             dialog?.cancel()
             dialog = if (fullScreen){
-                FullScreenTrackDialog(context,newDefList,2,{
-                        flag: Boolean,
+                FullScreenTrackDialog(context,newDefList,C.TRACK_TYPE_VIDEO,{
+                        isChecked: Boolean,
                         item: TrackInformation,
                         list: List<TrackInformation> ->
-                    if (flag){
+                    if (isChecked){
                         setDefinition(context,item,list,player,exo)
                     }
                 })
             }else{
-                TrackDialog(context,newDefList,2,{ flag, item, list ->
-                    if (flag){
+                TrackDialog(context,newDefList,C.TRACK_TYPE_VIDEO,{ isChecked, item, list ->
+                    if (isChecked){
                         setDefinition(context,item,list,player,exo)
                     }
                 })
@@ -179,27 +179,27 @@ class TrackInfoHelper {
         val newSubtitleList = mutableListOf<TrackInformation>()
         newSubtitleList.addAll(subTitles)
         val containSelected = newSubtitleList.any { it.isSelected }
-        val definition =  TrackInformation(
+        val noneSubtitle =  TrackInformation(
             exo.getTracksInfo(),
             -1,
             -1,
             context.resources.getString(R.string.none))
         // "None" shows as checked only when no subtitle track is currently selected.
-        definition.checked = containSelected.not()
-        newSubtitleList.add(0,definition)
+        noneSubtitle.checked = containSelected.not()
+        newSubtitleList.add(0,noneSubtitle)
         dialog?.cancel()
         dialog = if (fullScreen){
-            FullScreenTrackDialog(context,newSubtitleList,3,{
-                    flag: Boolean,
+            FullScreenTrackDialog(context,newSubtitleList,C.TRACK_TYPE_TEXT,{
+                    isChecked: Boolean,
                     item: TrackInformation,
                     _: List<TrackInformation> ->
-                if (flag){
+                if (isChecked){
                     setSubtitle(item,player)
                 }
             })
         }else{
-            TrackDialog(context,newSubtitleList,3,{ flag, item, _ ->
-                if (flag){
+            TrackDialog(context,newSubtitleList,C.TRACK_TYPE_TEXT,{ isChecked, item, _ ->
+                if (isChecked){
                     setSubtitle(item,player)
                 }
             })
