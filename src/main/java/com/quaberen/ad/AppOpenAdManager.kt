@@ -6,6 +6,7 @@ import android.os.RemoteException
 
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.internal.client.zzq
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.bs
 import com.google.android.gms.internal.ads.dk
 import com.google.android.gms.internal.ads.ji
@@ -73,8 +74,8 @@ import n1.s3_2
                 isLoadingAd = false
             }
         }
-        f2.i_2.i(context, "Context cannot be null.")
-        f2.i_2.d("#008 Must be called on the main UI thread.")
+        Preconditions.checkNotNull(context, "Context cannot be null.")
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.")
         ui.a(context)
         // When the flag is enabled, the ad is loaded on a background executor.
         if (dk.d.e() as Boolean) {
