@@ -4,10 +4,11 @@
 package i1;
 
 import android.content.Context;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.internal.client.zzq;
 import com.google.android.gms.internal.ads.bs;
 import com.google.android.gms.internal.ads.me;
-import g1.e_2;
 import n1.g_2;
 import n1.k0_2;
 import n1.p_2;
@@ -16,10 +17,10 @@ import n1.s3_2;
 public class b_2 implements Runnable {
     private final Context context;
     private final String adUnitId;
-    private final e_2 request;
-    private final a_2.a_3 callback;
+    private final AdRequest request;
+    private final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public b_2(Context context, String adUnitId, e_2 request, a_2.a_3 callback, int orientation) {
+    public b_2(Context context, String adUnitId, AdRequest request, AppOpenAd.AppOpenAdLoadCallback callback, int orientation) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.request = request;

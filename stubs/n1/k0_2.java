@@ -6,7 +6,7 @@ package n1;
 import android.os.Handler;
 import android.os.Looper;
 import com.google.android.gms.internal.ads.me;
-import g1.i_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public class k0_2 {
     private me listener;
@@ -19,6 +19,6 @@ public class k0_2 {
     /** loadAd */
     public void V3(h2_2 request) {
         me target = listener;
-        new Handler(Looper.getMainLooper()).post(() -> target.onAdFailedToLoad(i_2.noFill()));
+        new Handler(Looper.getMainLooper()).post(() -> target.onAdFailedToLoad(LoadAdError.noFill()));
     }
 }

@@ -5,6 +5,11 @@ import android.content.Context
 import android.os.RemoteException
 
 import com.google.android.gms.ads.AdActivity
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.internal.client.zzq
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.bs
@@ -16,11 +21,6 @@ import com.google.android.gms.internal.ads.s00
 import com.google.android.gms.internal.ads.ui
 import com.quaberen.utils.BackgroundManager
 
-import g1.e_2
-import g1.h_2
-import g1.i_2
-
-import i1.a_2
 import i1.b_2
 
 import java.util.Date
@@ -38,7 +38,7 @@ import n1.s3_2
  class AppOpenAdManager constructor(context: Context) {
 
     private val LOG_TAG = "AppOpenAdManager"
-    private var appOpenAd: a_2? = null
+    private var appOpenAd: AppOpenAd? = null
     private var isLoadingAd = false
     var isShowingAd = false
 
@@ -59,9 +59,9 @@ import n1.s3_2
         // Set before the request goes out so a second call during loading returns early; both load
         // callbacks clear it again, as does a direct request that can't be sent.
         isLoadingAd = true
-        var request = e_2(e_2.a_2())
-        val loadCallback = object : a_2.a_3() {
-            override fun onAdLoaded(ad: a_2) {
+        var request = AdRequest(AdRequest.Builder())
+        val loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
+            override fun onAdLoaded(ad: AppOpenAd) {
                 // Called when an app open ad has loaded.
                 appOpenAd = ad
                 isLoadingAd = false
@@ -69,7 +69,7 @@ import n1.s3_2
                 loadTime = Date().time
             }
 
-            override fun onAdFailedToLoad(loadAdError: i_2) {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 // Called when an app open ad has failed to load.
                 isLoadingAd = false
             }
@@ -171,8 +171,8 @@ import n1.s3_2
         }
 
         // The callback is attached before the ad is shown so its events reach this manager.
-        appOpenAd!!.c(
-            object : h_2() {
+        appOpenAd!!.setFullScreenContentCallback(
+            object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
                     // Set the reference to null so isAdAvailable() returns false.
@@ -182,7 +182,7 @@ import n1.s3_2
                     loadAd(activity)
                 }
 
-                override fun onAdFailedToShowFullScreenContent(adError: g1.a_2) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     // Called when fullscreen content failed to show.
                     // Set the reference to null so isAdAvailable() returns false.
                     appOpenAd = null
@@ -198,7 +198,7 @@ import n1.s3_2
             })
         // Set before showing so a repeated call while the ad is up returns early.
         isShowingAd = true
-        appOpenAd!!.d(activity)
+        appOpenAd!!.show(activity)
     }
 
     /** Interface definition for a callback to be invoked when an app open ad is complete. */

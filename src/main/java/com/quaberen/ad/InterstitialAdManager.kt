@@ -2,16 +2,15 @@ package com.quaberen.ad
 
 import android.app.Activity
 
-import g1.e_2
-import g1.h_2
-import g1.i_2
-
-import p1.a_2
-import p1.b_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 object InterstitialAdManager {
     private const val TAG = "InterstitialAdManager"
-    private var mInterstitialAd: a_2? = null
+    private var mInterstitialAd: InterstitialAd? = null
 
     /**
      * On taps 19 and 20 a preload starts; tap 20 shows an ad and resets the count to 0.
@@ -19,16 +18,16 @@ object InterstitialAdManager {
     var tabCount = 0
 
     private fun loadTabAd(activity: Activity,showNow:Boolean=false) {
-        var adRequest = e_2(e_2.a_2())
+        var adRequest = AdRequest(AdRequest.Builder())
 
-        a_2.b(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, object : b_2() {
-            override fun onAdFailedToLoad(adError: i_2) {
+        InterstitialAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, object : InterstitialAdLoadCallback() {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 mInterstitialAd = null
             }
 
-            override fun onAdLoaded(interstitialAd: a_2) {
+            override fun onAdLoaded(interstitialAd: InterstitialAd) {
                 mInterstitialAd = interstitialAd
-                mInterstitialAd?.c(object : h_2() {
+                mInterstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                     }
 
@@ -50,15 +49,15 @@ object InterstitialAdManager {
      * after dismissal.
      */
     fun showAd(context: Activity,callback:(success:Boolean)->Unit) {
-        var adRequest = e_2(e_2.a_2())
+        var adRequest = AdRequest(AdRequest.Builder())
 
-        a_2.b(context, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, object : b_2() {
-            override fun onAdFailedToLoad(adError: i_2) {
+        InterstitialAd.load(context, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, object : InterstitialAdLoadCallback() {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 callback.invoke(false)
             }
 
-            override fun onAdLoaded(interstitialAd: a_2) {
-                interstitialAd.c(object : h_2() {
+            override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                interstitialAd.setFullScreenContentCallback(object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         callback.invoke(true)
                     }
@@ -68,7 +67,7 @@ object InterstitialAdManager {
                         mInterstitialAd = null
                     }
                 })
-                interstitialAd.e(context)
+                interstitialAd.show(context)
             }
         }
         )
@@ -81,7 +80,7 @@ object InterstitialAdManager {
 
     internal fun showTabAd(activity: Activity): Boolean {
         if (mInterstitialAd != null) {
-            mInterstitialAd?.e(activity)
+            mInterstitialAd?.show(activity)
             return true
         } else {
             // With nothing cached this returns false, and the ad shows once its load completes.

@@ -3,17 +3,17 @@
 // to the app's load callback.
 package com.google.android.gms.internal.ads;
 
-import g1.i_2;
-import i1.a_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class me {
-    private final a_2.a_3 callback;
+    private final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public me(a_2.a_3 callback, String adUnitId) {
+    public me(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.callback = callback;
     }
 
-    public void onAdFailedToLoad(i_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         callback.onAdFailedToLoad(error);
     }
 }

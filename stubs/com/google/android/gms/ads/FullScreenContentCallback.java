@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads, not served by the registry; its ad
 // network cannot be reached here): FullScreenContentCallback.
-package g1;
+package com.google.android.gms.ads;
 
-public abstract class h_2 {
+public abstract class FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
     }
 
-    public void onAdFailedToShowFullScreenContent(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     public void onAdShowedFullScreenContent() {
