@@ -125,7 +125,7 @@ class CommonAlertDialog(context: Context): Dialog(context, R.style.CustomDialog)
 				window?.attributes = it
 			}
 		}
-		window?.setBackgroundDrawableResource(2131100338)
+		window?.setBackgroundDrawableResource(R.color.dialog_window_background)
 	}
 
 

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.quaberen.R;
 import com.quaberen.view.MiniPianoView;
 import com.quaberen.view.QuabeRenView;
 import com.quaberen.view.NotationViewLayout;
@@ -89,7 +90,7 @@ public final class ActivityTrainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the layout's own root rather than the parent,
     // while a non-null parent still supplies layout params. Attaching is done by hand below.
-    View root = inflater.inflate(2131558443, parent, false);
+    View root = inflater.inflate(R.layout.activity_train, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -102,7 +103,7 @@ public final class ActivityTrainBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = 2131361858;
+      id = R.id.accuracy_tv;
       // Lookups run in field order and stop at the first miss, so if several views are absent only
       // the first one is named in the exception.
       TextView accuracyTv = ViewBindings.findChildViewById(rootView, id);
@@ -110,55 +111,55 @@ public final class ActivityTrainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131361987;
+      id = R.id.curr_index_tv;
       TextView currIndexTv = ViewBindings.findChildViewById(rootView, id);
       if (currIndexTv == null) {
         break missingId;
       }
 
-      id = 2131362216;
+      id = R.id.mini_piano_view;
       MiniPianoView miniPianoView = ViewBindings.findChildViewById(rootView, id);
       if (miniPianoView == null) {
         break missingId;
       }
 
-      id = 2131362249;
+      id = R.id.quabe_ren_view;
       QuabeRenView quabeRenView = ViewBindings.findChildViewById(rootView, id);
       if (quabeRenView == null) {
         break missingId;
       }
 
-      id = 2131362269;
+      id = R.id.notation_view;
       NotationViewLayout notationView = ViewBindings.findChildViewById(rootView, id);
       if (notationView == null) {
         break missingId;
       }
 
-      id = 2131362298;
+      id = R.id.piano_view;
       PianoView pianoView = ViewBindings.findChildViewById(rootView, id);
       if (pianoView == null) {
         break missingId;
       }
 
-      id = 2131362336;
+      id = R.id.result_btn;
       Button resultBtn = ViewBindings.findChildViewById(rootView, id);
       if (resultBtn == null) {
         break missingId;
       }
 
-      id = 2131362457;
+      id = R.id.time_tv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = 2131362458;
+      id = R.id.tips_tv;
       TextView tipsTv = ViewBindings.findChildViewById(rootView, id);
       if (tipsTv == null) {
         break missingId;
       }
 
-      id = 2131362461;
+      id = R.id.title_layout;
       // The title include is found by its include id and then bound as its own binding. That call
       // can also throw for a view missing inside the include.
       View titleLayout = ViewBindings.findChildViewById(rootView, id);

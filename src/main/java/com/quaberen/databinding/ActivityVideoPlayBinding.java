@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.quaberen.R;
+
 import exo.exo.ExoPlayerStandardView;
 
 /**
@@ -44,7 +46,7 @@ public final class ActivityVideoPlayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the returned view as the layout root. The parent, if given, only
     // supplies layout params here.
-    View root = inflater.inflate(2131558444, parent, false);
+    View root = inflater.inflate(R.layout.activity_video_play, parent, false);
     // A null parent with attachToParent true throws at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -57,7 +59,7 @@ public final class ActivityVideoPlayBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = 2131362303;
+      id = R.id.player_view;
       ExoPlayerStandardView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;

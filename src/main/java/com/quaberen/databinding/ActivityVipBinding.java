@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.quaberen.R;
+
 /**
  * Binding for this layout. All eleven children are required, including both vipBuyChooseLayout and
  * vipHadBuyLayout, so bind fails on a layout that lacks either one.
@@ -92,7 +94,7 @@ public final class ActivityVipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false makes inflate return the layout root itself. Attaching happens only
     // through the explicit addView below.
-    View root = inflater.inflate(2131558445, parent, false);
+    View root = inflater.inflate(R.layout.activity_vip, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -105,7 +107,7 @@ public final class ActivityVipBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = 2131361960;
+      id = R.id.close_view;
       // Lookups stop at the first missing view in this order, and only that id is reported even if
       // later ones are also absent.
       AppCompatImageView closeView = ViewBindings.findChildViewById(rootView, id);
@@ -113,61 +115,61 @@ public final class ActivityVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362177;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = 2131362181;
+      id = R.id.logo;
       AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = 2131362523;
+      id = R.id.vip_buy_choose_layout;
       LinearLayoutCompat vipBuyChooseLayout = ViewBindings.findChildViewById(rootView, id);
       if (vipBuyChooseLayout == null) {
         break missingId;
       }
 
-      id = 2131362524;
+      id = R.id.vip_buy_expire_tv;
       AppCompatTextView vipBuyExpireTv = ViewBindings.findChildViewById(rootView, id);
       if (vipBuyExpireTv == null) {
         break missingId;
       }
 
-      id = 2131362525;
+      id = R.id.vip_buy_first_tv;
       AppCompatTextView vipBuyFirstTv = ViewBindings.findChildViewById(rootView, id);
       if (vipBuyFirstTv == null) {
         break missingId;
       }
 
-      id = 2131362526;
+      id = R.id.vip_buy_second_tv;
       AppCompatTextView vipBuySecondTv = ViewBindings.findChildViewById(rootView, id);
       if (vipBuySecondTv == null) {
         break missingId;
       }
 
-      id = 2131362527;
+      id = R.id.vip_buy_tips_tv;
       AppCompatTextView vipBuyTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (vipBuyTipsTv == null) {
         break missingId;
       }
 
-      id = 2131362528;
+      id = R.id.vip_had_buy_layout;
       LinearLayoutCompat vipHadBuyLayout = ViewBindings.findChildViewById(rootView, id);
       if (vipHadBuyLayout == null) {
         break missingId;
       }
 
-      id = 2131362529;
+      id = R.id.vip_manager_service;
       AppCompatTextView vipManagerService = ViewBindings.findChildViewById(rootView, id);
       if (vipManagerService == null) {
         break missingId;
       }
 
-      id = 2131362530;
+      id = R.id.vip_service_agreement;
       AppCompatTextView vipServiceAgreement = ViewBindings.findChildViewById(rootView, id);
       if (vipServiceAgreement == null) {
         break missingId;

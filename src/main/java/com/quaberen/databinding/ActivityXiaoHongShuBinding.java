@@ -69,7 +69,7 @@ public final class ActivityXiaoHongShuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the returned view as the layout root. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558447, parent, false);
+    View root = inflater.inflate(R.layout.activity_xiao_hong_shu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,20 +81,20 @@ public final class ActivityXiaoHongShuBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = 2131361883;
+      id = R.id.add_wechat;
       // Lookups run in this order and stop at the first miss, which is the only id reported.
       TextView addWechat = ViewBindings.findChildViewById(rootView, id);
       if (addWechat == null) {
         break missingId;
       }
 
-      id = 2131361974;
+      id = R.id.copy_wechat;
       TextView copyWechat = ViewBindings.findChildViewById(rootView, id);
       if (copyWechat == null) {
         break missingId;
       }
 
-      id = 2131362110;
+      id = R.id.follow_tips;
       TextView followTips = ViewBindings.findChildViewById(rootView, id);
       if (followTips == null) {
         break missingId;
@@ -108,13 +108,13 @@ public final class ActivityXiaoHongShuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362280;
+      id = R.id.open_wechat;
       TextView openWechat = ViewBindings.findChildViewById(rootView, id);
       if (openWechat == null) {
         break missingId;
       }
 
-      id = 2131362461;
+      id = R.id.title_layout;
       // The title include is bound as its own binding. Its internal missing views fail inside
       // LayoutTitleBinding.bind.
       View titleLayout = ViewBindings.findChildViewById(rootView, id);

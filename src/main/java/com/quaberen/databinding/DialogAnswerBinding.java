@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.quaberen.R;
 import com.quaberen.view.base.views.RoundButton;
 import com.quaberen.view.base.views.RoundLinearLayout;
 
@@ -66,7 +67,7 @@ public final class DialogAnswerBinding implements ViewBinding {
     // attachToRoot false returns the layout root itself, so the cast in bind sees the
     // RoundLinearLayout and not the parent. A null parent with attachToParent true throws at
     // addView.
-    View root = inflater.inflate(2131558467, parent, false);
+    View root = inflater.inflate(R.layout.dialog_answer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,32 +79,32 @@ public final class DialogAnswerBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = 2131361896;
+      id = R.id.answer_correct;
       // Only the first missing view in this order is named, even when later ones are also absent.
       TextView answerCorrect = ViewBindings.findChildViewById(rootView, id);
       if (answerCorrect == null) {
         break missingId;
       }
 
-      id = 2131361975;
+      id = R.id.correct_answer;
       TextView correctAnswer = ViewBindings.findChildViewById(rootView, id);
       if (correctAnswer == null) {
         break missingId;
       }
 
-      id = 2131361976;
+      id = R.id.correct_container;
       FrameLayout correctContainer = ViewBindings.findChildViewById(rootView, id);
       if (correctContainer == null) {
         break missingId;
       }
 
-      id = 2131361979;
+      id = R.id.correct_tips_layout;
       LinearLayout correctTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (correctTipsLayout == null) {
         break missingId;
       }
 
-      id = 2131362263;
+      id = R.id.next;
       RoundButton next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;

@@ -39,11 +39,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun handleMsg(msg: Message) {}
 
-    fun setNavBarColor(@ColorRes color: Int = 2131100124) {
+    fun setNavBarColor(@ColorRes color: Int = R.color.system_bar_default) {
         window.navigationBarColor = getColor(color)
     }
 
-    fun setStatusBarLight(@ColorRes color: Int = 2131100124) {
+    fun setStatusBarLight(@ColorRes color: Int = R.color.system_bar_default) {
         window.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -56,7 +56,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     //设置全屏,且状态颜色
-    fun setStatusBarDark(@ColorRes color: Int = 2131100124) {
+    fun setStatusBarDark(@ColorRes color: Int = R.color.system_bar_default) {
         window.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
