@@ -5,8 +5,8 @@ package adsinit;
 
 import android.content.Context;
 import android.os.Bundle;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.bs;
-import initialization.InitListener;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public class AdsInitializer {
     public final Object managerLock = new Object();
     public boolean initializing;
     public boolean initialized;
-    public final ArrayList<InitListener> listeners = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> listeners = new ArrayList<>();
     public Map<String, String> status;
     public Manager manager;
     public final Bundle requestConfiguration = new Bundle();

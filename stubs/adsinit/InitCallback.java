@@ -3,7 +3,7 @@
 // tells the waiting listeners.
 package adsinit;
 
-import initialization.InitListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -15,7 +15,7 @@ public class InitCallback {
     }
 
     public void onInitialized(Map<String, String> status) {
-        ArrayList<InitListener> waiting;
+        ArrayList<OnInitializationCompleteListener> waiting;
         synchronized (initializer.lock) {
             initializer.initializing = false;
             initializer.initialized = true;
@@ -23,6 +23,6 @@ public class InitCallback {
             waiting = new ArrayList<>(initializer.listeners);
             initializer.listeners.clear();
         }
-        for (InitListener listener : waiting) listener.onInitComplete(status);
+        for (OnInitializationCompleteListener listener : waiting) listener.onInitializationComplete(status);
     }
 }

@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
 import com.android.billingclient.api.k1_2
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.internal.ads.bs
@@ -22,7 +23,6 @@ import com.quaberen.utils.BackgroundManager
 import com.quaberen.utils.SystemUtils
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.HiltAndroidApp
-import initialization.InitListener
 import java.security.KeyManagementException
 import java.security.NoSuchAlgorithmException
 import java.util.Objects
@@ -45,7 +45,7 @@ class NotationApplication : Hilt_NotationApplication() {
 
             // Queue the listener while initialization runs, start it if it hasn't begun,
             // or report the current status right away once it has finished
-            val listener = InitListener { }
+            val listener = OnInitializationCompleteListener { }
             val initializer = AdsInitializer.getInstance()
             // This is set inside the lock but acted on after it. Only the caller that switched
             // initializing to true starts the work, and initializer.lock is not held while that
@@ -61,7 +61,7 @@ class NotationApplication : Hilt_NotationApplication() {
                 } else {
                     // Once initialization is finished, the listener gets the stored status at once
                     // and is never added to listeners.
-                    listener.onInitComplete(initializer.status)
+                    listener.onInitializationComplete(initializer.status)
                 }
             }
             if (startInitialization) {
