@@ -8,22 +8,22 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
- * Reader that c.d calls once per parser in the list.
+ * Reader that ImageHeaderParserHelpers.getType calls once per parser in the list.
  */
-public final class a_2 implements c.b_2 {
-   public final ParcelFileDescriptorRewinder a;
-   public final ArrayPool b;
+public final class RewinderTypeReader implements ImageHeaderParserHelpers.TypeReader {
+   public final ParcelFileDescriptorRewinder rewinder;
+   public final ArrayPool arrayPool;
 
-   public a_2(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
-      this.a = rewinder;
-      this.b = arrayPool;
+   public RewinderTypeReader(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
+      this.rewinder = rewinder;
+      this.arrayPool = arrayPool;
    }
 
    // Reads the image type from the rewound descriptor and rewinds it again afterwards.
-   public final ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+   public final ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
       RecyclableBufferedInputStream stream = null;
       try {
-         stream = new RecyclableBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
+         stream = new RecyclableBufferedInputStream(new FileInputStream(this.rewinder.rewindAndGet().getFileDescriptor()), this.arrayPool);
          return parser.getType(stream);
       } finally {
          if (stream != null) {
@@ -36,7 +36,7 @@ public final class a_2 implements c.b_2 {
          }
 
          // Runs even when the parser throws, so the next parser starts from the beginning.
-         this.a.rewindAndGet();
+         this.rewinder.rewindAndGet();
       }
    }
 }

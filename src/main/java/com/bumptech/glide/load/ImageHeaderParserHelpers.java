@@ -14,11 +14,11 @@ import java.util.List;
  * Each helper asks the parsers in list order and stops at the first definite answer, so later
  * parsers are not called.
  */
-public final class c {
+public final class ImageHeaderParserHelpers {
    /**
     * Returns -1 for a null stream, an empty list, or when no parser knows the orientation.
     */
-   public static int a(@NonNull List<ImageHeaderParser> list, @Nullable InputStream stream, @NonNull ArrayPool arrayPool) throws IOException {
+   public static int getOrientation(@NonNull List<ImageHeaderParser> list, @Nullable InputStream stream, @NonNull ArrayPool arrayPool) throws IOException {
       int result = -1;
       if (stream == null) {
          return -1;
@@ -58,7 +58,7 @@ public final class c {
     * Returns UNKNOWN for a null stream, an empty list, or when every parser answers UNKNOWN.
     */
    @NonNull
-   public static ImageHeaderParser.ImageType c(@NonNull List<ImageHeaderParser> list, @Nullable InputStream stream, @NonNull ArrayPool arrayPool) throws IOException {
+   public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @Nullable InputStream stream, @NonNull ArrayPool arrayPool) throws IOException {
       if (stream == null) {
          return ImageHeaderParser.ImageType.UNKNOWN;
       }
@@ -91,11 +91,11 @@ public final class c {
    /**
     * The reader rewinds the descriptor between parsers, so no mark limit applies here.
     */
-   public static int b(@NonNull List<ImageHeaderParser> list, a_2 reader) throws IOException {
+   public static int getOrientation(@NonNull List<ImageHeaderParser> list, OrientationReader reader) throws IOException {
       int size = list.size();
       for (int index = 0; index < size; index++) {
          ImageHeaderParser parser = list.get(index);
-         int orientation = ((com.bumptech.glide.load.b_2) reader).a(parser);
+         int orientation = ((RewinderOrientationReader) reader).getOrientation(parser);
          if (orientation != -1) {
             return orientation;
          }
@@ -105,11 +105,11 @@ public final class c {
    }
 
    @NonNull
-   public static ImageHeaderParser.ImageType d(@NonNull List<ImageHeaderParser> list, b_2 reader) throws IOException {
+   public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, TypeReader reader) throws IOException {
       int size = list.size();
       for (int index = 0; index < size; index++) {
          ImageHeaderParser parser = list.get(index);
-         ImageHeaderParser.ImageType type = ((com.bumptech.glide.load.a_2) reader).a(parser);
+         ImageHeaderParser.ImageType type = ((RewinderTypeReader) reader).getType(parser);
          if (type != ImageHeaderParser.ImageType.UNKNOWN) {
             return type;
          }
@@ -118,9 +118,9 @@ public final class c {
       return ImageHeaderParser.ImageType.UNKNOWN;
    }
 
-   public interface a_2 {
+   public interface OrientationReader {
    }
 
-   public interface b_2 {
+   public interface TypeReader {
    }
 }

@@ -8,23 +8,23 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
- * Reader that c.b calls once per parser in the list.
+ * Reader that ImageHeaderParserHelpers.getOrientation calls once per parser in the list.
  */
-public final class b_2 implements c.a_2 {
-   public final ParcelFileDescriptorRewinder a;
-   public final ArrayPool b;
+public final class RewinderOrientationReader implements ImageHeaderParserHelpers.OrientationReader {
+   public final ParcelFileDescriptorRewinder rewinder;
+   public final ArrayPool arrayPool;
 
-   public b_2(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
-      this.a = rewinder;
-      this.b = arrayPool;
+   public RewinderOrientationReader(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
+      this.rewinder = rewinder;
+      this.arrayPool = arrayPool;
    }
 
    // Reads the orientation from the rewound descriptor and rewinds it again afterwards.
-   public final int a(ImageHeaderParser parser) throws IOException {
+   public final int getOrientation(ImageHeaderParser parser) throws IOException {
       RecyclableBufferedInputStream stream = null;
       try {
-         stream = new RecyclableBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
-         return parser.getOrientation(stream, this.b);
+         stream = new RecyclableBufferedInputStream(new FileInputStream(this.rewinder.rewindAndGet().getFileDescriptor()), this.arrayPool);
+         return parser.getOrientation(stream, this.arrayPool);
       } finally {
          if (stream != null) {
             try {
@@ -36,7 +36,7 @@ public final class b_2 implements c.a_2 {
          }
 
          // Runs even when the parser throws, so the next parser starts from the beginning.
-         this.a.rewindAndGet();
+         this.rewinder.rewindAndGet();
       }
    }
 }
