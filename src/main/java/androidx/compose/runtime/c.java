@@ -2,9 +2,9 @@ package androidx.compose.runtime;
 
 public final class c {
     /**
-     * Example: a("item ", 3, "!") returns "item 3!".
+     * Example: concat("item ", 3, "!") returns "item 3!".
      */
-    public static String a(String prefix, int number, String suffix) {
+    public static String concat(String prefix, int number, String suffix) {
         return prefix + number + suffix;
     }
 }

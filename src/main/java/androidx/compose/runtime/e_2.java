@@ -8,7 +8,7 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 
 public final class e_2 {
-    public static RemoteException a(int code) {
+    public static RemoteException remoteException(int code) {
         s00.g(code);
         return new RemoteException();
     }
@@ -16,7 +16,7 @@ public final class e_2 {
     /**
      * Returns the builder, not a String, so more text can be appended.
      */
-    public static StringBuilder b(String first, int firstNumber, String second, int secondNumber, String third) {
+    public static StringBuilder concatBuilder(String first, int firstNumber, String second, int secondNumber, String third) {
         StringBuilder sb = new StringBuilder();
         sb.append(first);
         sb.append(firstNumber);
@@ -27,9 +27,10 @@ public final class e_2 {
     }
 
     /**
-     * Both bounds are inclusive, so c(2, 4) yields 2, 3, 4; c(5, 4) yields nothing.
+     * Both bounds are inclusive, so rangeIterator(2, 4) yields 2, 3, 4; rangeIterator(5, 4) yields
+     * nothing.
      */
-    public static IntIterator c(int start, int endInclusive) {
+    public static IntIterator rangeIterator(int start, int endInclusive) {
         return new IntRange(start, endInclusive).iterator();
     }
 }
