@@ -372,8 +372,7 @@ object PianoUtil {
         for (i in noteOutput.indices) {
             sb.append(noteOutput[i]).append(",")
         }
-        val b = sb.length > 0
-        if (b) {
+        if (sb.length > 0) {
             //把最后一个,号删除掉
             sb.delete(sb.length - 1, sb.length)
         }
@@ -474,8 +473,7 @@ object PianoUtil {
             note_number++
         }
 
-        val b = sb.length > 0
-        if (b) {
+        if (sb.length > 0) {
             //把最后一个,号删除掉
             sb.delete(sb.length - 1, sb.length)
         }
@@ -654,16 +652,16 @@ object PianoUtil {
      * 判断是否为黑键
      * 1 3 6 8 10    -2 -4 -6 -9 -11
      *
-     * @param b
+     * @param note
      * @return
      */
-    fun blackKeysNotes(b: Int): Boolean {
-        var b = b
+    fun blackKeysNotes(note: Int): Boolean {
+        var note = note
         // % keeps the sign of the input, so negative offsets need their own list. -2 and 10 are
         // the same black key one octave apart.
-        b %= 12//超出1个八度后还是和低位同值
+        note %= 12//超出1个八度后还是和低位同值
 
-        return when (b) {
+        return when (note) {
             1, 3, 6, 8, 10 -> true
             -2, -4, -6, -9, -11 -> true
             else -> false
