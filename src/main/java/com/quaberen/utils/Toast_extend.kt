@@ -119,7 +119,7 @@ fun AppCompatActivity.showToast(
  * @param duration 显示时长，单位：毫秒，超过 1500 为长提示
  * @param view     自定义 View
  */
-fun AppCompatActivity.showToast(duration: Int = 1000, view: (ak: AppCompatActivity) -> View) {
+fun AppCompatActivity.showToast(duration: Int = 1000, view: (activity: AppCompatActivity) -> View) {
     findViewById<ViewGroup>(android.R.id.content)
     // The view builder receives this activity before the toast is created.
     val toastView = view.invoke(this)
@@ -178,6 +178,6 @@ fun Fragment.showToast(
  * @param duration 显示时长，单位：毫秒
  * @param view     自定义 View
  */
-fun Fragment.showToast(duration: Int = 1000, view: (ak: AppCompatActivity) -> View) {
+fun Fragment.showToast(duration: Int = 1000, view: (activity: AppCompatActivity) -> View) {
     (activity as? BaseActivity)?.showToast(duration, view)
 }
