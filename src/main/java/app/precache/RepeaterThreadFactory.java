@@ -10,6 +10,6 @@ public final class RepeaterThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         // Both executors share one counter, so names run RepeaterThread:0, RepeaterThread:1 across
         // them.
-        return new Thread(runnable, String.format("RepeaterThread:%d", new Object[]{RepeaterExecutors.threadCounter.getAndIncrement()}));
+        return new Thread(runnable, String.format("RepeaterThread:%d", RepeaterExecutors.threadCounter.getAndIncrement()));
     }
 }
