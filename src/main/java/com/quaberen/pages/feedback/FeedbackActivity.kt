@@ -60,7 +60,7 @@ class FeedbackActivity : BaseActivity() {
         )
         // Tapping the coloured word copies the account name to the clipboard as plain text.
         string.setSpan(object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 showToast("已复制")
                 val systemService = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 val clipData = ClipData.newPlainText("Label", WECHAT_MUMBER)
@@ -90,7 +90,7 @@ class FeedbackActivity : BaseActivity() {
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         )
         string2.setSpan(object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
 
                 openWechat()
             }

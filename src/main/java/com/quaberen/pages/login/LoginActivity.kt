@@ -80,7 +80,7 @@ class LoginActivity : BaseActivity() {
         // indexOf gives -1 and setSpan throws for the negative start.
         val andIndex = agreementStr.indexOf("和")
         agreementStyledText.setSpan(object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 WebViewActivity.start(this@LoginActivity, "https://docs.example/terms-of-use/")
             }
 
@@ -91,7 +91,7 @@ class LoginActivity : BaseActivity() {
             }
         }, andIndex - 4, andIndex, 0)
         agreementStyledText.setSpan(object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 WebViewActivity.start(this@LoginActivity, "https://docs.example/privacy/")
             }
 
