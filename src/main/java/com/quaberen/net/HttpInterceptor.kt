@@ -27,8 +27,7 @@ class HttpInterceptor : Interceptor {
                 val contentType = requestBody.contentType()
                 if (contentType != null)
                     charset = contentType.charset()
-                val log = buffer.clone().readString(charset)
-                return log
+                return buffer.clone().readString(charset)
             } catch (e: Exception) {
                 return ""
             }

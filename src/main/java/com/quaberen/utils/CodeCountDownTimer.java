@@ -28,7 +28,6 @@ public final class CodeCountDownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         // The view is disabled on every tick; only onFinish re-enables it and restores the label.
         this.countdownView.setEnabled(false);
-        String sb = (millisUntilFinished / 1000) + "秒";
-        this.countdownView.setText(sb);
+        this.countdownView.setText((millisUntilFinished / 1000) + "秒");
     }
 }
