@@ -65,17 +65,14 @@ object DMPlayerUtils {
      * 获取状态栏高度
      */
     fun getStatusBarHeight(context: Context): Int {
-        val result: Int
         val resourceId =
             context.resources.getIdentifier("status_bar_height", "dimen", "android")
-        result = context.resources.getDimensionPixelSize(resourceId)
-        return result
+        return context.resources.getDimensionPixelSize(resourceId)
     }
 
     fun getWindow(context: Context?): Window? {
         val unwrappedActivity: Activity? = scanForActivity(context)
-        val unwrapWindow: Window? = scanForActivity(context)?.window
-        return unwrapWindow
+        return unwrappedActivity?.window
     }
 
     @SuppressLint("RestrictedApi")
@@ -114,7 +111,7 @@ object DMPlayerUtils {
         if (context is ContextWrapper) {
             // Unwraps nested ContextWrappers until an Activity is reached. A chain ending in a
             // non-Activity context gives null.
-            return scanForActivity((context as ContextWrapper).baseContext)
+            return scanForActivity(context.baseContext)
         }
         return null
     }
