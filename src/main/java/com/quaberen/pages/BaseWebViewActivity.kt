@@ -217,10 +217,10 @@ abstract class BaseWebViewActivity : BaseActivity() {
                 return true
             }
 
-            override fun onPageFinished(webView: WebView?, s: String?) {
-                super.onPageFinished(webView, s)
+            override fun onPageFinished(webView: WebView?, url: String?) {
+                super.onPageFinished(webView, url)
                 progressBar?.visibility = View.GONE
-                this@BaseWebViewActivity.onPageFinished(this@BaseWebViewActivity.webView, s)
+                this@BaseWebViewActivity.onPageFinished(this@BaseWebViewActivity.webView, url)
             }
 
             override fun onReceivedError(
@@ -295,18 +295,18 @@ abstract class BaseWebViewActivity : BaseActivity() {
 
     open fun onReceivedError(
         webView: WebView?,
-        i: Int,
-        s: String?,
-        s1: String?
+        errorCode: Int,
+        description: String?,
+        failingUrl: String?
     ) {
     }
 
     abstract fun onPageFinished(
         webView: WebView?,
-        s: String?
+        url: String?
     )
 
-    abstract fun onProgressChanged(webView: WebView?, DEFAULT: Int)
+    abstract fun onProgressChanged(webView: WebView?, newProgress: Int)
 
     open fun onReceivedTitle(webView: WebView?, s: String?) {}
 

@@ -35,11 +35,11 @@ open class WebViewActivity : BaseWebViewActivity() {
         return false
     }
 
-    override fun onPageFinished(webView: WebView?, s: String?) {
+    override fun onPageFinished(webView: WebView?, url: String?) {
 
     }
 
-    override fun onProgressChanged(webView: WebView?, DEFAULT: Int) {
+    override fun onProgressChanged(webView: WebView?, newProgress: Int) {
 
     }
 
