@@ -121,15 +121,15 @@ fun List<String>.noEmptyString() = filter { it.trim() != "" }
  */
 fun View.changeViewStateViaEditText(editText: EditText) {
     editText.addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-        override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+        override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(editable: Editable?) {
             // Reads the whole current text, so any edit that empties the field disables the view;
             // the state is first set on the first change.
-            val bool = editText.text.isNotEmpty()
+            val hasText = editText.text.isNotEmpty()
             this@changeViewStateViaEditText.apply {
-                alpha = if (bool) 1F else 0.5F
-                isEnabled = bool
+                alpha = if (hasText) 1F else 0.5F
+                isEnabled = hasText
             }
         }
     })
