@@ -130,12 +130,12 @@ class LoginActivity : BaseActivity() {
      * Null shows a generic error, a String is shown as the message, and any other value is cast to
      * LoginEntity, which throws if it is another type.
      */
-    private fun onLoginResult(t: Any?) {
-        var errMsg = if (null == t) {
+    private fun onLoginResult(result: Any?) {
+        var errMsg = if (null == result) {
             resources.getString(R.string.login_error)
         } else {
-            if (t !is String) {
-                val user = t as LoginEntity
+            if (result !is String) {
+                val user = result as LoginEntity
                 // The session and name are saved before MainActivity starts, and finish() takes
                 // this screen off the back stack.
                 KV.get().remove("key_login_user_session")
@@ -146,7 +146,7 @@ class LoginActivity : BaseActivity() {
                 finish()
                 return
             } else {
-                t
+                result
             }
         }
         showToast(errMsg)
