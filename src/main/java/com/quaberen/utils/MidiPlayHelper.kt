@@ -58,7 +58,7 @@ class MidiPlayHelper(context: Context) {
             // only logged, never sent.
             val msg = ShortMessage()
             // 第一个参数为midi消息类型（144：音符开）
-            msg.setMessage(144, note, velocity)
+            msg.setMessage(ShortMessage.NOTE_ON, note, velocity)
             recv?.send(msg)
         } catch (e: InvalidMidiDataException) {
             e.printStackTrace()
@@ -69,7 +69,7 @@ class MidiPlayHelper(context: Context) {
         try {
             val msg = ShortMessage()
             // 128：音符关
-            msg.setMessage(128, note, velocity)
+            msg.setMessage(ShortMessage.NOTE_OFF, note, velocity)
             recv?.send(msg)
         } catch (e: InvalidMidiDataException) {
             e.printStackTrace()

@@ -251,7 +251,7 @@ fun RecyclerView.whenScrollToBottom(block: () -> Unit) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // State 0 is idle, so the block runs each time a scroll settles with no room
                     // left downward.
-                    val isBottom = newState == 0 && !recyclerView.canScrollVertically(1)
+                    val isBottom = newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)
                     if (isBottom) {
                         block()
                     }
