@@ -13,20 +13,20 @@ import kotlin.math.roundToInt
 fun formatDuration(milliseconds: Long): String {
     // Rounds to whole seconds, so 59500 ms gives "01:00" and 3725400 ms gives 3725 s, shown as
     // "01:02:05".
-    var decimal = (milliseconds / 1000.0f).roundToInt()
+    var seconds = (milliseconds / 1000.0f).roundToInt()
 
     // 小时
-    val hours = decimal / 60 / 60
+    val hours = seconds / 60 / 60
 
-    decimal -= hours * 60 * 60
+    seconds -= hours * 60 * 60
 
     // 分钟
-    val minute = decimal / 60
+    val minute = seconds / 60
 
-    decimal -= minute * 60
+    seconds -= minute * 60
 
     // 秒
-    val second = decimal
+    val second = seconds
 
     val duration = StringBuilder()
 
