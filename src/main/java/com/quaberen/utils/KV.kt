@@ -7,5 +7,5 @@ import com.tencent.mmkv.MMKV
  */
 object KV {
     // Default MMKV instance, shared across processes
-    fun get(): MMKV = MMKV.a()
+    fun get(): MMKV = MMKV.defaultMMKV()
 }
