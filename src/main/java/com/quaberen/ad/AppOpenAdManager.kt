@@ -5,7 +5,13 @@ import android.content.Context
 import android.os.RemoteException
 
 import com.google.android.gms.ads.AdActivity
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.internal.client.zzq
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.bs
 import com.google.android.gms.internal.ads.dk
 import com.google.android.gms.internal.ads.ji
@@ -15,11 +21,6 @@ import com.google.android.gms.internal.ads.s00
 import com.google.android.gms.internal.ads.ui
 import com.quaberen.utils.BackgroundManager
 
-import g1.e_2
-import g1.h_2
-import g1.i_2
-
-import i1.a_2
 import i1.b_2
 
 import java.util.Date
@@ -37,7 +38,7 @@ import n1.s3_2
  class AppOpenAdManager constructor(context: Context) {
 
     private val LOG_TAG = "AppOpenAdManager"
-    private var appOpenAd: a_2? = null
+    private var appOpenAd: AppOpenAd? = null
     private var isLoadingAd = false
     var isShowingAd = false
 
@@ -58,9 +59,9 @@ import n1.s3_2
         // Set before the request goes out so a second call during loading returns early; both load
         // callbacks clear it again, as does a direct request that can't be sent.
         isLoadingAd = true
-        var request = e_2(e_2.a_2())
-        val loadCallback = object : a_2.a_3() {
-            override fun onAdLoaded(ad: a_2) {
+        var request = AdRequest(AdRequest.Builder())
+        val loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
+            override fun onAdLoaded(ad: AppOpenAd) {
                 // Called when an app open ad has loaded.
                 appOpenAd = ad
                 isLoadingAd = false
@@ -68,13 +69,13 @@ import n1.s3_2
                 loadTime = Date().time
             }
 
-            override fun onAdFailedToLoad(loadAdError: i_2) {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 // Called when an app open ad has failed to load.
                 isLoadingAd = false
             }
         }
-        f2.i_2.i(context, "Context cannot be null.")
-        f2.i_2.d("#008 Must be called on the main UI thread.")
+        Preconditions.checkNotNull(context, "Context cannot be null.")
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.")
         ui.a(context)
         // When the flag is enabled, the ad is loaded on a background executor.
         if (dk.d.e() as Boolean) {
@@ -170,8 +171,8 @@ import n1.s3_2
         }
 
         // The callback is attached before the ad is shown so its events reach this manager.
-        appOpenAd!!.c(
-            object : h_2() {
+        appOpenAd!!.setFullScreenContentCallback(
+            object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
                     // Set the reference to null so isAdAvailable() returns false.
@@ -181,7 +182,7 @@ import n1.s3_2
                     loadAd(activity)
                 }
 
-                override fun onAdFailedToShowFullScreenContent(adError: g1.a_2) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     // Called when fullscreen content failed to show.
                     // Set the reference to null so isAdAvailable() returns false.
                     appOpenAd = null
@@ -197,7 +198,7 @@ import n1.s3_2
             })
         // Set before showing so a repeated call while the ad is up returns early.
         isShowingAd = true
-        appOpenAd!!.d(activity)
+        appOpenAd!!.show(activity)
     }
 
     /** Interface definition for a callback to be invoked when an app open ad is complete. */

@@ -80,7 +80,7 @@ class LoginActivity : BaseActivity() {
         // indexOf gives -1 and setSpan throws for the negative start.
         val andIndex = agreementStr.indexOf("和")
         agreementStyledText.setSpan(object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 WebViewActivity.start(this@LoginActivity, "https://docs.example/terms-of-use/")
             }
 
@@ -91,7 +91,7 @@ class LoginActivity : BaseActivity() {
             }
         }, andIndex - 4, andIndex, 0)
         agreementStyledText.setSpan(object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 WebViewActivity.start(this@LoginActivity, "https://docs.example/privacy/")
             }
 
@@ -130,12 +130,12 @@ class LoginActivity : BaseActivity() {
      * Null shows a generic error, a String is shown as the message, and any other value is cast to
      * LoginEntity, which throws if it is another type.
      */
-    private fun onLoginResult(t: Any?) {
-        var errMsg = if (null == t) {
+    private fun onLoginResult(result: Any?) {
+        var errMsg = if (null == result) {
             resources.getString(R.string.login_error)
         } else {
-            if (t !is String) {
-                val user = t as LoginEntity
+            if (result !is String) {
+                val user = result as LoginEntity
                 // The session and name are saved before MainActivity starts, and finish() takes
                 // this screen off the back stack.
                 KV.get().remove("key_login_user_session")
@@ -146,7 +146,7 @@ class LoginActivity : BaseActivity() {
                 finish()
                 return
             } else {
-                t
+                result
             }
         }
         showToast(errMsg)
