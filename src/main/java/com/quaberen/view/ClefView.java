@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.quaberen.R;
+
 /**
  * Draws a five-line staff, a run of symbols chosen by toneMark, and a clef glyph whose code point
  * is held in clefCodePoint.
@@ -57,28 +59,28 @@ public class ClefView extends View {
     //draws the symbol at the positions of the higher notes; only the positions with index >= i are drawn
     public final void drawUpperNotes(int i, Canvas c, float rectLeft) {
         textPaint.setColor(Color.BLACK);
-        textPaint.setTextSize(getResources().getDimension(2131165491));
-        String high_B_flat = getResources().getString(2131820807);
+        textPaint.setTextSize(getResources().getDimension(R.dimen.sharp_text_size_small));
+        String high_B_flat = getResources().getString(R.string.music_sign_sharp);
         if (i < 7)
-            c.drawText(high_B_flat, d_2.a(this, 2131165395, rectLeft), d_2.a(this, 2131165430, staffSpacing), textPaint);
+            c.drawText(high_B_flat, d_2.a(this, R.dimen.key_sharp_x1, rectLeft), d_2.a(this, R.dimen.staff_note_dy, staffSpacing), textPaint);
 
         if (i < 6)
-            c.drawText(high_B_flat, d_2.a(this, 2131165404, rectLeft), d_2.a(this, 2131165377, staffSpacing), textPaint);
+            c.drawText(high_B_flat, d_2.a(this, R.dimen.clef_key_sharp_x2, rectLeft), d_2.a(this, R.dimen.key_offset_2, staffSpacing), textPaint);
 
         if (i < 5)
-            c.drawText(high_B_flat, d_2.a(this, 2131165411, rectLeft), d_2.a(this, 2131165331, staffSpacing), textPaint);
+            c.drawText(high_B_flat, d_2.a(this, R.dimen.clef_key_sharp_x3, rectLeft), d_2.a(this, R.dimen.staff_accidental_dy, staffSpacing), textPaint);
 
         if (i < 4)
-            c.drawText(high_B_flat, d_2.a(this, 2131165419, rectLeft), d_2.a(this, 2131165362, staffSpacing), textPaint);
+            c.drawText(high_B_flat, d_2.a(this, R.dimen.clef_key_sharp_x4, rectLeft), d_2.a(this, R.dimen.clef_key_sharp_y_d5, staffSpacing), textPaint);
 
         if (i < 3)
-            c.drawText(high_B_flat, d_2.a(this, 2131165426, rectLeft), d_2.a(this, 2131165394, staffSpacing), textPaint);
+            c.drawText(high_B_flat, d_2.a(this, R.dimen.key_flat_x4, rectLeft), d_2.a(this, R.dimen.clef_key_sharp_y_a4, staffSpacing), textPaint);
 
         if (i < 2)
-            c.drawText(high_B_flat, d_2.a(this, 2131165431, rectLeft), d_2.a(this, 2131165341, staffSpacing), textPaint);
+            c.drawText(high_B_flat, d_2.a(this, R.dimen.clef_key_sharp_x6, rectLeft), d_2.a(this, R.dimen.clef_key_y_e5, staffSpacing), textPaint);
 
         if (i < 1)
-            c.drawText(high_B_flat, d_2.a(this, 2131165434, rectLeft), d_2.a(this, 2131165383, staffSpacing), textPaint);
+            c.drawText(high_B_flat, d_2.a(this, R.dimen.clef_key_sharp_x7, rectLeft), d_2.a(this, R.dimen.clef_key_sharp_y_b4, staffSpacing), textPaint);
     }
 
     //draws the symbol at the positions of the lower notes; only the positions with index >= i are drawn
@@ -87,28 +89,28 @@ public class ClefView extends View {
         // Follows the same count rule as drawUpperNotes, but with altTextPaint and its own set of
         // positions.
         altTextPaint.setColor(Color.BLACK);
-        altTextPaint.setTextSize(getResources().getDimension(2131165492));
-        String high_B = getResources().getString(2131820805);
+        altTextPaint.setTextSize(getResources().getDimension(R.dimen.flat_text_size_small));
+        String high_B = getResources().getString(R.string.music_sign_flat);
         if (i < 7)
-            c.drawText(high_B, d_2.a(this, 2131165393, rectLeft), d_2.a(this, 2131165381, staffSpacing), altTextPaint);
+            c.drawText(high_B, d_2.a(this, R.dimen.key_flat_x1, rectLeft), d_2.a(this, R.dimen.clef_key_flat_y_b4, staffSpacing), altTextPaint);
 
         if (i < 6)
-            c.drawText(high_B, d_2.a(this, 2131165406, rectLeft), d_2.a(this, 2131165341, staffSpacing), altTextPaint);
+            c.drawText(high_B, d_2.a(this, R.dimen.key_x2, rectLeft), d_2.a(this, R.dimen.clef_key_y_e5, staffSpacing), altTextPaint);
 
         if (i < 5)
-            c.drawText(high_B, d_2.a(this, 2131165415, rectLeft), d_2.a(this, 2131165390, staffSpacing), altTextPaint);
+            c.drawText(high_B, d_2.a(this, R.dimen.key_flat_x3, rectLeft), d_2.a(this, R.dimen.key_offset_4, staffSpacing), altTextPaint);
 
         if (i < 4)
-            c.drawText(high_B, d_2.a(this, 2131165426, rectLeft), d_2.a(this, 2131165355, staffSpacing), altTextPaint);
+            c.drawText(high_B, d_2.a(this, R.dimen.key_flat_x4, rectLeft), d_2.a(this, R.dimen.clef_key_flat_y_d5, staffSpacing), altTextPaint);
 
         if (i < 3)
-            c.drawText(high_B, d_2.a(this, 2131165432, rectLeft), d_2.a(this, 2131165398, staffSpacing), altTextPaint);
+            c.drawText(high_B, d_2.a(this, R.dimen.key_flat_x5, rectLeft), d_2.a(this, R.dimen.clef_key_flat_y_g4, staffSpacing), altTextPaint);
 
         if (i < 2)
-            c.drawText(high_B, d_2.a(this, 2131165441, rectLeft), d_2.a(this, 2131165373, staffSpacing), altTextPaint);
+            c.drawText(high_B, d_2.a(this, R.dimen.key_flat_x6, rectLeft), d_2.a(this, R.dimen.clef_key_flat_y_c5, staffSpacing), altTextPaint);
 
         if (i < 1)
-            c.drawText(high_B, d_2.a(this, 2131165338, rectLeft), d_2.a(this, 2131165406, staffSpacing), altTextPaint);
+            c.drawText(high_B, d_2.a(this, R.dimen.key_flat_x7, rectLeft), d_2.a(this, R.dimen.key_x2, staffSpacing), altTextPaint);
     }
 
     /**
@@ -117,28 +119,28 @@ public class ClefView extends View {
     public final void initPaints() {
         clefPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         clefPaint.setColor(Color.BLACK);
-        clefPaint.setStrokeWidth(getResources().getDimension(2131165449));
+        clefPaint.setStrokeWidth(getResources().getDimension(R.dimen.clef_stroke_width));
         clefPaint.setStyle(Paint.Style.FILL);
-        clefPaint.setTextSize(getResources().getDimension(2131165499));
+        clefPaint.setTextSize(getResources().getDimension(R.dimen.clef_view_clef_size));
 
         staffPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         staffPaint.setColor(Color.BLACK);
-        staffPaint.setStrokeWidth(getResources().getDimension(2131165445));
+        staffPaint.setStrokeWidth(getResources().getDimension(R.dimen.staff_line_width));
         staffPaint.setStyle(Paint.Style.FILL);
-        staffPaint.setTextSize(getResources().getDimension(2131165500));
+        staffPaint.setTextSize(getResources().getDimension(R.dimen.staff_text_size));
 
         altTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         altTextPaint.setColor(Color.BLACK);
-        altTextPaint.setStrokeWidth(getResources().getDimension(2131165443));
+        altTextPaint.setStrokeWidth(getResources().getDimension(R.dimen.accidental_stroke_width));
         altTextPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        altTextPaint.setTextSize(getResources().getDimension(2131165492));
+        altTextPaint.setTextSize(getResources().getDimension(R.dimen.flat_text_size_small));
         altTextPaint.setColor(Color.BLACK);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.BLACK);
-        textPaint.setStrokeWidth(getResources().getDimension(2131165443));
+        textPaint.setStrokeWidth(getResources().getDimension(R.dimen.accidental_stroke_width));
         textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        textPaint.setTextSize(getResources().getDimension(2131165491));
+        textPaint.setTextSize(getResources().getDimension(R.dimen.sharp_text_size_small));
         textPaint.setColor(Color.BLACK);
     }
 
@@ -146,7 +148,7 @@ public class ClefView extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         //horizontal margin at both ends of the staff lines
-        float rectLeft = getResources().getDimensionPixelOffset(2131165359);
+        float rectLeft = getResources().getDimensionPixelOffset(R.dimen.staff_inset);
 
         // This is integer division. A height of 400 gives rectTop 50 and staffSpacing 100, and a
         // height of 405 also gives 50.
@@ -215,7 +217,7 @@ public class ClefView extends View {
 
         // The clef is drawn last so it paints over the staff lines. Its x starts a further
         // dimension to the left of the staff's left margin.
-        canvas.drawText(clef, rectLeft - getResources().getDimension(2131165358), getClefOffsetY(), clefPaint);
+        canvas.drawText(clef, rectLeft - getResources().getDimension(R.dimen.staff_clef_dx), getClefOffsetY(), clefPaint);
     }
 
     /**

@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.quaberen.R;
+
 /**
  * Draws 52 key lines with the octave lines in octaveLineColor, then black keys and a translucent
  * "C4" highlight, and reports touched octaves to listener.
@@ -46,15 +48,15 @@ public class MiniPianoView extends View {
     public final void initPaints() {
         gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         gridPaint.setColor(lineColor);
-        gridPaint.setStrokeWidth(getResources().getDimension(2131165444));
+        gridPaint.setStrokeWidth(getResources().getDimension(R.dimen.mini_piano_line_width));
         gridPaint.setStyle(Paint.Style.FILL);
-        gridPaint.setTextSize(getResources().getDimension(2131165500));
+        gridPaint.setTextSize(getResources().getDimension(R.dimen.staff_text_size));
 
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         labelPaint.setColor(Color.WHITE);
-        labelPaint.setStrokeWidth(getResources().getDimension(2131165447));
+        labelPaint.setStrokeWidth(getResources().getDimension(R.dimen.mini_piano_label_stroke_width));
         labelPaint.setStyle(Paint.Style.FILL);
-        labelPaint.setTextSize(getResources().getDimension(2131165489));
+        labelPaint.setTextSize(getResources().getDimension(R.dimen.mini_piano_label_size));
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.quaberen.R;
 import com.quaberen.utils.PianoUtil;
 import com.quaberen.view.stu.MLSPitch;
 
@@ -78,36 +79,36 @@ public class SGQuabeRenModeView extends View {
     public final void initPaints() {
         clefPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         clefPaint.setColor(Color.BLACK);
-        clefPaint.setStrokeWidth(getResources().getDimension(2131165449));
+        clefPaint.setStrokeWidth(getResources().getDimension(R.dimen.clef_stroke_width));
         clefPaint.setStyle(Paint.Style.FILL);
-        clefPaint.setTextSize(getResources().getDimension(2131165502));
+        clefPaint.setTextSize(getResources().getDimension(R.dimen.clef_text_size));
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setColor(Color.BLACK);
-        linePaint.setStrokeWidth(getResources().getDimension(2131165445));
+        linePaint.setStrokeWidth(getResources().getDimension(R.dimen.staff_line_width));
         linePaint.setStyle(Paint.Style.FILL);
-        linePaint.setTextSize(getResources().getDimension(2131165500));
+        linePaint.setTextSize(getResources().getDimension(R.dimen.staff_text_size));
 
         notePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         notePaint.setColor(Color.BLACK);
-        notePaint.setStrokeWidth(getResources().getDimension(2131165445));
+        notePaint.setStrokeWidth(getResources().getDimension(R.dimen.staff_line_width));
         notePaint.setStyle(Paint.Style.FILL);
-        notePaint.setTextSize(getResources().getDimension(2131165504));
+        notePaint.setTextSize(getResources().getDimension(R.dimen.scale_note_text_size));
 
 
         //降号和还原号画笔
         accidentalPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         accidentalPaint.setColor(Color.BLACK);
-        accidentalPaint.setStrokeWidth(getResources().getDimension(2131165443));
+        accidentalPaint.setStrokeWidth(getResources().getDimension(R.dimen.accidental_stroke_width));
         accidentalPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        accidentalPaint.setTextSize(getResources().getDimension(2131165505));
+        accidentalPaint.setTextSize(getResources().getDimension(R.dimen.scale_flat_text_size));
         accidentalPaint.setColor(inkColor);
         //升号画笔
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.BLACK);
-        textPaint.setStrokeWidth(getResources().getDimension(2131165443));
+        textPaint.setStrokeWidth(getResources().getDimension(R.dimen.accidental_stroke_width));
         textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        textPaint.setTextSize(getResources().getDimension(2131165491));
+        textPaint.setTextSize(getResources().getDimension(R.dimen.sharp_text_size_small));
         textPaint.setColor(inkColor);
     }
 
@@ -127,16 +128,16 @@ public class SGQuabeRenModeView extends View {
 
         // The left and right margins read the same dimension, so the staff is inset equally at
         // both ends.
-        float staffStartX = getResources().getDimensionPixelOffset(2131165359);
-        ledgerLineLength = getResources().getDimensionPixelOffset(2131165370);
-        float rightMarginX = getResources().getDimensionPixelOffset(2131165359);
+        float staffStartX = getResources().getDimensionPixelOffset(R.dimen.staff_inset);
+        ledgerLineLength = getResources().getDimensionPixelOffset(R.dimen.key_flat_y4);
+        float rightMarginX = getResources().getDimensionPixelOffset(R.dimen.staff_inset);
 
         for (int i = 0; i < 5; i++) {
             canvas.drawLine(staffStartX, lineSpacing * (6 + i), getWidth() - rightMarginX, lineSpacing * (6 + i), linePaint);
         }
         // pitchXOffset restarts from the same negative value on every draw. It grows by a fixed
         // step after each pitch, so every pitch keeps its slot.
-        pitchXOffset = -getResources().getDimension(2131165440);
+        pitchXOffset = -getResources().getDimension(R.dimen.scale_first_note_dx);
         // pitches starts empty, so a draw before setMLSPitch shows the bare staff; the loop reads
         // it without a null check.
         for (MLSPitch pitch : pitches) {
@@ -204,7 +205,7 @@ public class SGQuabeRenModeView extends View {
                 int clefs = Integer.parseInt(getClefSymbol(), 16);
 
                 //这里在调整谱号的X坐标，画在5条线起点的左侧
-                canvas.drawText(new String(Character.toChars(clefs)), staffStartX - getResources().getDimension(2131165358), getClefOffsetY(), clefPaint);
+                canvas.drawText(new String(Character.toChars(clefs)), staffStartX - getResources().getDimension(R.dimen.staff_clef_dx), getClefOffsetY(), clefPaint);
 
                 //设置当前音符的颜色
                 notePaint.setColor(Color.BLACK);
@@ -218,39 +219,39 @@ public class SGQuabeRenModeView extends View {
                 // of equal size therefore share an entry. An empty value, "0" or any unknown value
                 // uses the default spacing.
                 if (TextUtils.isEmpty(keySignature)) {
-                    basePitchX += getResources().getDimension(2131165359);
+                    basePitchX += getResources().getDimension(R.dimen.staff_inset);
                 } else {
                     switch (keySignature) {
                         case "1":
                         case "8":
-                            basePitchX += getResources().getDimension(2131165368);
+                            basePitchX += getResources().getDimension(R.dimen.key_offset_1);
                             break;
                         case "2":
                         case "9":
-                            basePitchX += getResources().getDimension(2131165377);
+                            basePitchX += getResources().getDimension(R.dimen.key_offset_2);
                             break;
                         case "3":
                         case "10":
-                            basePitchX += getResources().getDimension(2131165384);
+                            basePitchX += getResources().getDimension(R.dimen.key_offset_3);
                             break;
                         case "4":
                         case "11":
-                            basePitchX += getResources().getDimension(2131165390);
+                            basePitchX += getResources().getDimension(R.dimen.key_offset_4);
                             break;
                         case "5":
                         case "12":
-                            basePitchX += getResources().getDimension(2131165396);
+                            basePitchX += getResources().getDimension(R.dimen.key_offset_5);
                             break;
                         case "6":
                         case "13":
-                            basePitchX += getResources().getDimension(2131165402);
+                            basePitchX += getResources().getDimension(R.dimen.key_offset_6);
                             break;
                         case "7":
                         case "14":
-                            basePitchX += getResources().getDimension(2131165407);
+                            basePitchX += getResources().getDimension(R.dimen.key_offset_7);
                             break;
                         default:
-                            basePitchX += getResources().getDimension(2131165359);
+                            basePitchX += getResources().getDimension(R.dimen.staff_inset);
                             break;
                     }
                 }
@@ -303,7 +304,7 @@ public class SGQuabeRenModeView extends View {
                     }
                 }
                 //将五线的Y坐标一起作为变音记号的Y坐标
-                float startY = notePitchY + getResources().getDimension(2131165422);
+                float startY = notePitchY + getResources().getDimension(R.dimen.scale_note_dy);
 
                 //变音记号       //移动变音记号的x坐标
                 accidental:
@@ -318,31 +319,31 @@ public class SGQuabeRenModeView extends View {
                     if (rawValue == 1) {
                         //升号
                         textPaint.setColor(Color.BLACK);
-                        textPaint.setTextSize(getResources().getDimension(2131165491));
-                        accidentalX += getResources().getDimension(2131165376);
+                        textPaint.setTextSize(getResources().getDimension(R.dimen.sharp_text_size_small));
+                        accidentalX += getResources().getDimension(R.dimen.accidental_double_dx);
 
-                        accidentalY += getResources().getDimension(2131165331);
+                        accidentalY += getResources().getDimension(R.dimen.staff_accidental_dy);
                     } else if (rawValue == 2) {
                         //重升号
                         textPaint.setColor(Color.BLACK);
-                        textPaint.setTextSize(getResources().getDimension(2131165498));
-                        accidentalX += getResources().getDimension(2131165376);
+                        textPaint.setTextSize(getResources().getDimension(R.dimen.scale_double_sharp_text_size));
+                        accidentalX += getResources().getDimension(R.dimen.accidental_double_dx);
 
 
-                        accidentalY += getResources().getDimension(2131165358);
+                        accidentalY += getResources().getDimension(R.dimen.staff_clef_dx);
                     } else if (rawValue == -1) {
                         //降号
                         accidentalPaint.setColor(Color.BLACK);
-                        accidentalPaint.setTextSize(getResources().getDimension(2131165505));
-                        accidentalY += getResources().getDimension(2131165331);
+                        accidentalPaint.setTextSize(getResources().getDimension(R.dimen.scale_flat_text_size));
+                        accidentalY += getResources().getDimension(R.dimen.staff_accidental_dy);
                     } else if (rawValue == -2) {
                         //重降号
                         accidentalPaint.setColor(Color.BLACK);
-                        accidentalPaint.setTextSize(getResources().getDimension(2131165497));
-                        accidentalX += getResources().getDimension(2131165401);
+                        accidentalPaint.setTextSize(getResources().getDimension(R.dimen.scale_double_flat_text_size));
+                        accidentalX += getResources().getDimension(R.dimen.accidental_natural_dx);
                     }
                     //变音记号画在音符的左侧
-                    accidentalX = accidentalX - getResources().getDimension(2131165376);
+                    accidentalX = accidentalX - getResources().getDimension(R.dimen.accidental_double_dx);
                     String symbol = pitch.accidental.accidentalSymbol();
                     if (rawValue == 1 || rawValue == 2) {
                         //调号中已有的升号不再重复绘制
@@ -389,7 +390,7 @@ public class SGQuabeRenModeView extends View {
                                 break;
                         }
 
-                        accidentalX = accidentalX - getResources().getDimension(2131165353);
+                        accidentalX = accidentalX - getResources().getDimension(R.dimen.staff_line_gap);
                         canvas.drawText(symbol, accidentalX, accidentalY, textPaint);
                     } else {
                         //调号中已有的降号不再重复绘制
@@ -435,14 +436,14 @@ public class SGQuabeRenModeView extends View {
                         }
 
 
-                        accidentalX = accidentalX - getResources().getDimension(2131165353);
+                        accidentalX = accidentalX - getResources().getDimension(R.dimen.staff_line_gap);
                         canvas.drawText(symbol, accidentalX, accidentalY, accidentalPaint);
                     }
 
                 } else {
                     //还原号绘制处理
                     accidentalPaint.setColor(Color.BLACK);
-                    accidentalPaint.setTextSize(getResources().getDimension(2131165505));
+                    accidentalPaint.setTextSize(getResources().getDimension(R.dimen.scale_flat_text_size));
                     // With no accidental, a natural is drawn when isStart matches the key against
                     // the letters the signature alters. The values "0" to "7" use the sharp table.
                     // Every other value uses the flat table, where "0" and unknown values match no
@@ -453,37 +454,37 @@ public class SGQuabeRenModeView extends View {
                                 break;
                             case "1":
                                 if (PianoUtil.INSTANCE.isStart(key, "F")) {
-                                    canvas.drawText(getResources().getString(2131820806), basePitchX1 - getResources().getDimension(2131165353), startY, accidentalPaint);
+                                    canvas.drawText(getResources().getString(R.string.music_sign_natural), basePitchX1 - getResources().getDimension(R.dimen.staff_line_gap), startY, accidentalPaint);
                                 }
                                 break;
                             case "2":
                                 if (PianoUtil.INSTANCE.isStart(key,"F,C")) {
-                                    canvas.drawText(getResources().getString(2131820806), basePitchX1 - getResources().getDimension(2131165353), startY, accidentalPaint);
+                                    canvas.drawText(getResources().getString(R.string.music_sign_natural), basePitchX1 - getResources().getDimension(R.dimen.staff_line_gap), startY, accidentalPaint);
                                 }
                                 break;
                             case "3":
                                 if (PianoUtil.INSTANCE.isStart(key,"F,C,G")) {
-                                    canvas.drawText(getResources().getString(2131820806), basePitchX1 - getResources().getDimension(2131165353), startY, accidentalPaint);
+                                    canvas.drawText(getResources().getString(R.string.music_sign_natural), basePitchX1 - getResources().getDimension(R.dimen.staff_line_gap), startY, accidentalPaint);
                                 }
                                 break;
                             case "4":
                                 if (PianoUtil.INSTANCE.isStart(key,"F,C,G,D")) {
-                                    canvas.drawText(getResources().getString(2131820806), basePitchX1 - getResources().getDimension(2131165353), startY, accidentalPaint);
+                                    canvas.drawText(getResources().getString(R.string.music_sign_natural), basePitchX1 - getResources().getDimension(R.dimen.staff_line_gap), startY, accidentalPaint);
                                 }
                                 break;
                             case "5":
                                 if (PianoUtil.INSTANCE.isStart(key,"F,C,G,D,A")) {
-                                    canvas.drawText(getResources().getString(2131820806), basePitchX1 - getResources().getDimension(2131165353), startY, accidentalPaint);
+                                    canvas.drawText(getResources().getString(R.string.music_sign_natural), basePitchX1 - getResources().getDimension(R.dimen.staff_line_gap), startY, accidentalPaint);
                                 }
                                 break;
                             case "6":
                                 if (PianoUtil.INSTANCE.isStart(key,"F,C,G,D,A,E")) {
-                                    canvas.drawText(getResources().getString(2131820806), basePitchX1 - getResources().getDimension(2131165353), startY, accidentalPaint);
+                                    canvas.drawText(getResources().getString(R.string.music_sign_natural), basePitchX1 - getResources().getDimension(R.dimen.staff_line_gap), startY, accidentalPaint);
                                 }
                                 break;
                             case "7":
                                 if (PianoUtil.INSTANCE.isStart(key,"F,C,G,D,A,E,B")) {
-                                    canvas.drawText(getResources().getString(2131820806), basePitchX1 - getResources().getDimension(2131165353), startY, accidentalPaint);
+                                    canvas.drawText(getResources().getString(R.string.music_sign_natural), basePitchX1 - getResources().getDimension(R.dimen.staff_line_gap), startY, accidentalPaint);
                                 }
                                 break;
                         }
@@ -491,37 +492,37 @@ public class SGQuabeRenModeView extends View {
                         switch (keySignature) {
                             case "8":
                                 if (PianoUtil.INSTANCE.isStart(key,"B")) {
-                                    canvas.drawText(getResources().getString(2131820806), basePitchX1 - getResources().getDimension(2131165353), startY, accidentalPaint);
+                                    canvas.drawText(getResources().getString(R.string.music_sign_natural), basePitchX1 - getResources().getDimension(R.dimen.staff_line_gap), startY, accidentalPaint);
                                 }
                                 break;
                             case "9":
                                 if (PianoUtil.INSTANCE.isStart(key,"B,E")) {
-                                    canvas.drawText(getResources().getString(2131820806), basePitchX1 - getResources().getDimension(2131165353), startY, accidentalPaint);
+                                    canvas.drawText(getResources().getString(R.string.music_sign_natural), basePitchX1 - getResources().getDimension(R.dimen.staff_line_gap), startY, accidentalPaint);
                                 }
                                 break;
                             case "10":
                                 if (PianoUtil.INSTANCE.isStart(key,"B,E,A")) {
-                                    canvas.drawText(getResources().getString(2131820806), basePitchX1 - getResources().getDimension(2131165353), startY, accidentalPaint);
+                                    canvas.drawText(getResources().getString(R.string.music_sign_natural), basePitchX1 - getResources().getDimension(R.dimen.staff_line_gap), startY, accidentalPaint);
                                 }
                                 break;
                             case "11":
                                 if (PianoUtil.INSTANCE.isStart(key,"B,E,A,D")) {
-                                    canvas.drawText(getResources().getString(2131820806), basePitchX1 - getResources().getDimension(2131165353), startY, accidentalPaint);
+                                    canvas.drawText(getResources().getString(R.string.music_sign_natural), basePitchX1 - getResources().getDimension(R.dimen.staff_line_gap), startY, accidentalPaint);
                                 }
                                 break;
                             case "12":
                                 if (PianoUtil.INSTANCE.isStart(key,"B,E,A,D,G")) {
-                                    canvas.drawText(getResources().getString(2131820806), basePitchX1 - getResources().getDimension(2131165353), startY, accidentalPaint);
+                                    canvas.drawText(getResources().getString(R.string.music_sign_natural), basePitchX1 - getResources().getDimension(R.dimen.staff_line_gap), startY, accidentalPaint);
                                 }
                                 break;
                             case "13":
                                 if (PianoUtil.INSTANCE.isStart(key,"B,E,A,D,G,C")) {
-                                    canvas.drawText(getResources().getString(2131820806), basePitchX1 - getResources().getDimension(2131165353), startY, accidentalPaint);
+                                    canvas.drawText(getResources().getString(R.string.music_sign_natural), basePitchX1 - getResources().getDimension(R.dimen.staff_line_gap), startY, accidentalPaint);
                                 }
                                 break;
                             case "14":
                                 if (PianoUtil.INSTANCE.isStart(key,"B,E,A,D,G,C,F")) {
-                                    canvas.drawText(getResources().getString(2131820806), basePitchX1 - getResources().getDimension(2131165353), startY, accidentalPaint);
+                                    canvas.drawText(getResources().getString(R.string.music_sign_natural), basePitchX1 - getResources().getDimension(R.dimen.staff_line_gap), startY, accidentalPaint);
                                 }
                                 break;
                         }
@@ -538,7 +539,7 @@ public class SGQuabeRenModeView extends View {
             }
             // Runs for every pitch, including those skipped by the midi check, so a skipped pitch
             // leaves an empty slot.
-            pitchXOffset += getResources().getDimension(2131165393);
+            pitchXOffset += getResources().getDimension(R.dimen.key_flat_x1);
         }
     }
 
@@ -656,32 +657,32 @@ public class SGQuabeRenModeView extends View {
      */
     public final void drawSharpGlyphs(int count, Canvas canvas, float staffStartX, float offsetY) {
         textPaint.setColor(Color.BLACK);
-        textPaint.setTextSize(getResources().getDimension(2131165495));
-        String symbol = getResources().getString(2131820807);
+        textPaint.setTextSize(getResources().getDimension(R.dimen.key_sharp_text_size));
+        String symbol = getResources().getString(R.string.music_sign_sharp);
 
         // Glyphs are drawn in order, and each is kept only while count is below its threshold.
         // Count 0 draws all seven and count 6 draws only the first. Size and colour are set here
         // because onDraw changes textPaint for accidentals.
         if (count < 7) {
-            canvas.drawText(symbol, staffStartX + getResources().getDimension(2131165395), staffTopY + getResources().getDimension(2131165435) + offsetY, textPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_sharp_x1), staffTopY + getResources().getDimension(R.dimen.staff_half_gap) + offsetY, textPaint);
         }
         if (count < 6) {
-            canvas.drawText(symbol, staffStartX + getResources().getDimension(2131165406), staffTopY + getResources().getDimension(2131165385) + offsetY, textPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_x2), staffTopY + getResources().getDimension(R.dimen.key_sharp_y2) + offsetY, textPaint);
         }
         if (count < 5) {
-            canvas.drawText(symbol, staffStartX + getResources().getDimension(2131165416), staffTopY + offsetY, textPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.scale_key_sharp_x3), staffTopY + offsetY, textPaint);
         }
         if (count < 4) {
-            canvas.drawText(symbol, staffStartX + getResources().getDimension(2131165425), staffTopY + getResources().getDimension(2131165372) + offsetY, textPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.scale_key_sharp_x4), staffTopY + getResources().getDimension(R.dimen.scale_key_sharp_y4) + offsetY, textPaint);
         }
         if (count < 3) {
-            canvas.drawText(symbol, staffStartX + getResources().getDimension(2131165432), staffTopY + getResources().getDimension(2131165406) + offsetY, textPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x5), staffTopY + getResources().getDimension(R.dimen.key_x2) + offsetY, textPaint);
         }
         if (count < 2) {
-            canvas.drawText(symbol, staffStartX + getResources().getDimension(2131165438), staffTopY + getResources().getDimension(2131165353) + offsetY, textPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.scale_key_sharp_x6), staffTopY + getResources().getDimension(R.dimen.staff_line_gap) + offsetY, textPaint);
         }
         if (count < 1) {
-            canvas.drawText(symbol, staffStartX + getResources().getDimension(2131165336), staffTopY + getResources().getDimension(2131165396) + offsetY, textPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.scale_key_sharp_x7), staffTopY + getResources().getDimension(R.dimen.key_offset_5) + offsetY, textPaint);
         }
     }
 
@@ -690,30 +691,30 @@ public class SGQuabeRenModeView extends View {
      */
     public final void drawFlatGlyphs(int count, Canvas canvas, float staffStartX, float offsetY) {
         accidentalPaint.setColor(Color.BLACK);
-        accidentalPaint.setTextSize(getResources().getDimension(2131165505));
-        String symbol = getResources().getString(2131820805);
+        accidentalPaint.setTextSize(getResources().getDimension(R.dimen.scale_flat_text_size));
+        String symbol = getResources().getString(R.string.music_sign_flat);
         // Same thresholds as drawSharpGlyphs: count 0 draws all seven flats, count 6 only the
         // first.
         if (count < 7) {
-            canvas.drawText(symbol, staffStartX + getResources().getDimension(2131165393), staffTopY + getResources().getDimension(2131165393) + offsetY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x1), staffTopY + getResources().getDimension(R.dimen.key_flat_x1) + offsetY, accidentalPaint);
         }
         if (count < 6) {
-            canvas.drawText(symbol, staffStartX + getResources().getDimension(2131165406), staffTopY + getResources().getDimension(2131165351) + offsetY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_x2), staffTopY + getResources().getDimension(R.dimen.key_flat_y2) + offsetY, accidentalPaint);
         }
         if (count < 5) {
-            canvas.drawText(symbol, staffStartX + getResources().getDimension(2131165415), staffTopY + getResources().getDimension(2131165403) + offsetY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x3), staffTopY + getResources().getDimension(R.dimen.key_flat_y3) + offsetY, accidentalPaint);
         }
         if (count < 4) {
-            canvas.drawText(symbol, staffStartX + getResources().getDimension(2131165426), staffTopY + getResources().getDimension(2131165370) + offsetY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x4), staffTopY + getResources().getDimension(R.dimen.key_flat_y4) + offsetY, accidentalPaint);
         }
         if (count < 3) {
-            canvas.drawText(symbol, staffStartX + getResources().getDimension(2131165432), staffTopY + getResources().getDimension(2131165413) + offsetY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x5), staffTopY + getResources().getDimension(R.dimen.key_flat_y5) + offsetY, accidentalPaint);
         }
         if (count < 2) {
-            canvas.drawText(symbol, staffStartX + getResources().getDimension(2131165441), staffTopY + getResources().getDimension(2131165384) + offsetY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x6), staffTopY + getResources().getDimension(R.dimen.key_offset_3) + offsetY, accidentalPaint);
         }
         if (count < 1) {
-            canvas.drawText(symbol, staffStartX + getResources().getDimension(2131165338), staffTopY + getResources().getDimension(2131165421) + offsetY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x7), staffTopY + getResources().getDimension(R.dimen.key_flat_y7) + offsetY, accidentalPaint);
         }
     }
 
@@ -724,9 +725,9 @@ public class SGQuabeRenModeView extends View {
     public final void drawSharpKey(int count, Canvas canvas, float staffStartX) {
         float offsetY = 0;
         if (clefType == 1) {
-            offsetY += getResources().getDimension(2131165353);
+            offsetY += getResources().getDimension(R.dimen.staff_line_gap);
         } else if (clefType == 2) {
-            offsetY += getResources().getDimension(2131165435);
+            offsetY += getResources().getDimension(R.dimen.staff_half_gap);
         }
         drawSharpGlyphs(count, canvas, staffStartX, offsetY);
     }
@@ -737,9 +738,9 @@ public class SGQuabeRenModeView extends View {
     public final void drawFlatKey(int count, Canvas canvas, float staffStartX) {
         float offsetY = 0;
         if (clefType == 1) {
-            offsetY += getResources().getDimension(2131165353);
+            offsetY += getResources().getDimension(R.dimen.staff_line_gap);
         } else if (clefType == 2) {
-            offsetY += getResources().getDimension(2131165435);
+            offsetY += getResources().getDimension(R.dimen.staff_half_gap);
         }
         drawFlatGlyphs(count, canvas, staffStartX, offsetY);
     }

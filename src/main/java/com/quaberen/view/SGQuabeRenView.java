@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.quaberen.R;
 import com.quaberen.utils.PianoUtil;
 import com.quaberen.view.stu.MLSPitch;
 
@@ -169,9 +170,9 @@ public class SGQuabeRenView extends View {
         staffTopY = lineSpacing * 6;
         staffBottomY = lineSpacing * 10;
         // The same dimension is used as the left start and the right inset of the staff lines.
-        float lineStartX = getResources().getDimensionPixelOffset(2131165359) * 1;
-        ledgerLineLength = getResources().getDimensionPixelOffset(2131165373);
-        float lineStopX = getResources().getDimensionPixelOffset(2131165359) * 1;
+        float lineStartX = getResources().getDimensionPixelOffset(R.dimen.staff_inset) * 1;
+        ledgerLineLength = getResources().getDimensionPixelOffset(R.dimen.clef_key_flat_y_c5);
+        float lineStopX = getResources().getDimensionPixelOffset(R.dimen.staff_inset) * 1;
         //画五线
         for (int i = 0; i < 5; i++) {
             canvas.drawLine(lineStartX, lineSpacing * (6 + i), getWidth() - lineStopX, lineSpacing * (6 + i), staffPaint);
@@ -248,7 +249,7 @@ public class SGQuabeRenView extends View {
                         break;
                 }
                 //绘制谱号
-                canvas.drawText(new String(Character.toChars(Integer.parseInt(getClefSymbol(), 16))), lineStartX - getResources().getDimension(2131165358), getClefOffsetY(), clefPaint);
+                canvas.drawText(new String(Character.toChars(Integer.parseInt(getClefSymbol(), 16))), lineStartX - getResources().getDimension(R.dimen.staff_clef_dx), getClefOffsetY(), clefPaint);
                 notePaint.setColor(Color.BLACK);
                 // The note column starts at 2/5 of the width: width 1000 gives 400 before
                 // keyOffset.
@@ -261,38 +262,38 @@ public class SGQuabeRenView extends View {
                     switch (str) {
                         case "1":
                         case "8":
-                            keyOffset = getResources().getDimension(2131165368);
+                            keyOffset = getResources().getDimension(R.dimen.key_offset_1);
                             break;
                         case "2":
                         case "9":
-                            keyOffset = getResources().getDimension(2131165377);
+                            keyOffset = getResources().getDimension(R.dimen.key_offset_2);
                             break;
                         case "3":
                         case "10":
-                            keyOffset = getResources().getDimension(2131165384);
+                            keyOffset = getResources().getDimension(R.dimen.key_offset_3);
                             break;
                         case "4":
                         case "11":
-                            keyOffset = getResources().getDimension(2131165390);
+                            keyOffset = getResources().getDimension(R.dimen.key_offset_4);
                             break;
                         case "5":
                         case "12":
-                            keyOffset = getResources().getDimension(2131165396);
+                            keyOffset = getResources().getDimension(R.dimen.key_offset_5);
                             break;
                         case "6":
                         case "13":
-                            keyOffset = getResources().getDimension(2131165402);
+                            keyOffset = getResources().getDimension(R.dimen.key_offset_6);
                             break;
                         case "7":
                         case "14":
-                            keyOffset = getResources().getDimension(2131165407);
+                            keyOffset = getResources().getDimension(R.dimen.key_offset_7);
                             break;
                         default:
-                            keyOffset = getResources().getDimension(2131165359);
+                            keyOffset = getResources().getDimension(R.dimen.staff_inset);
                             break;
                     }
                 } else {
-                    keyOffset = getResources().getDimension(2131165359);
+                    keyOffset = getResources().getDimension(R.dimen.staff_inset);
                 }
                 drawX = color_current_y + keyOffset;
                 // One step from getOffset moves the note by half a line spacing, that is, one line
@@ -314,7 +315,7 @@ public class SGQuabeRenView extends View {
                 // example, an offset of 4 at the clef 3 baseline gives 550 - 25*4 = 450 before the
                 // extra dimension.
                 current_y = start_y_num - start_y * util.getOffset(util.keyToIndex(noteStr) - 60);
-                current_y += getResources().getDimension(2131165430);
+                current_y += getResources().getDimension(R.dimen.staff_note_dy);
                 // Truncated to int and kept as a string so that two notes on the same row compare
                 // equal in DrawStatus.
                 String key_y = String.valueOf((int) current_y);
@@ -333,7 +334,7 @@ public class SGQuabeRenView extends View {
                     // for each consecutive close accidental, then starts over after the third.
                     if (Math.abs(diffY) >= 0 && Math.abs(diffY) <= lineSpacing * 3 / 2f + 10) {
                         if ("0".equals(lastDrawStatus.toneMarkStatus)) {
-                            oldCurrent_Y = -getResources().getDimension(2131165975);
+                            oldCurrent_Y = -getResources().getDimension(R.dimen.accidental_column_dx);
                             if (changeSymbolId == 0) {
                                 tempChangeSymbol = "-1";
                             }
@@ -341,7 +342,7 @@ public class SGQuabeRenView extends View {
                             tempChangeSymbol = "-1";
                             oldCurrent_Y = 0.0f;
                         } else {
-                            oldCurrent_Y = -2.0f * getResources().getDimension(2131165975);
+                            oldCurrent_Y = -2.0f * getResources().getDimension(R.dimen.accidental_column_dx);
                             tempChangeSymbol = changeSymbolId != 0 ? "2" : "-1";
                         }
                     } else {
@@ -352,20 +353,20 @@ public class SGQuabeRenView extends View {
                     // previous head was not moved. This makes close notes alternate between two
                     // columns.
                     if (Math.abs(diffY) >= 0 && Math.abs(diffY) <= lineSpacing / 2f + 10 && "0".equals(lastDrawStatus.vowelSymbolStatus)) {
-                        noteOffsetX = getResources().getDimension(2131165976);
+                        noteOffsetX = getResources().getDimension(R.dimen.note_column_dx);
                         vowelSymbolStatus = "1";
                     } else {
                         vowelSymbolStatus = "0";
                         noteOffsetX = 0.0f;
                     }
                 } else if (status != null && "0".equals(status.toneMarkStatus)) {
-                    noteOffsetX = getResources().getDimension(2131165976);
-                    oldCurrent_Y = -getResources().getDimension(2131165975);
+                    noteOffsetX = getResources().getDimension(R.dimen.note_column_dx);
+                    oldCurrent_Y = -getResources().getDimension(R.dimen.accidental_column_dx);
                     tempChangeSymbol = changeSymbolId != 0 ? "1" : "-1";
                     vowelSymbolStatus = "0";
                 } else if (status != null && "1".equals(status.toneMarkStatus)) {
-                    noteOffsetX = getResources().getDimension(2131165976) * 2.0f;
-                    oldCurrent_Y = getResources().getDimension(2131165975) * -2.0f;
+                    noteOffsetX = getResources().getDimension(R.dimen.note_column_dx) * 2.0f;
+                    oldCurrent_Y = getResources().getDimension(R.dimen.accidental_column_dx) * -2.0f;
                     tempChangeSymbol = changeSymbolId != 0 ? "2" : "-1";
                     vowelSymbolStatus = "0";
                 } else {
@@ -389,25 +390,25 @@ public class SGQuabeRenView extends View {
                     if (changeSymbolId == 1) {
                         //升号
                         alteredPaint.setColor(Color.BLACK);
-                        alteredPaint.setTextSize(getResources().getDimension(2131165973));
-                        symbolDrawY = getResources().getDimension(2131165331) + current_y;
+                        alteredPaint.setTextSize(getResources().getDimension(R.dimen.sharp_text_size));
+                        symbolDrawY = getResources().getDimension(R.dimen.staff_accidental_dy) + current_y;
                     } else if (changeSymbolId == 2) {
                         //重升号
                         alteredPaint.setColor(Color.BLACK);
-                        alteredPaint.setTextSize(getResources().getDimension(2131165971));
-                        symbolDrawY = current_y - getResources().getDimension(2131165358);
-                        symbolDrawX += getResources().getDimension(2131165376);
+                        alteredPaint.setTextSize(getResources().getDimension(R.dimen.double_sharp_text_size));
+                        symbolDrawY = current_y - getResources().getDimension(R.dimen.staff_clef_dx);
+                        symbolDrawX += getResources().getDimension(R.dimen.accidental_double_dx);
                     } else {
                         if (changeSymbolId == -1) {
                             //降号
                             accidentalPaint.setColor(Color.BLACK);
-                            accidentalPaint.setTextSize(getResources().getDimension(2131165972));
-                            symbolDrawX -= getResources().getDimension(2131165389);
+                            accidentalPaint.setTextSize(getResources().getDimension(R.dimen.flat_text_size));
+                            symbolDrawX -= getResources().getDimension(R.dimen.accidental_flat_dx);
                         } else if (changeSymbolId == -2) {
                             //重降号
                             accidentalPaint.setColor(Color.BLACK);
-                            accidentalPaint.setTextSize(getResources().getDimension(2131165970));
-                            symbolDrawX += getResources().getDimension(2131165376);
+                            accidentalPaint.setTextSize(getResources().getDimension(R.dimen.double_flat_text_size));
+                            symbolDrawX += getResources().getDimension(R.dimen.accidental_double_dx);
                         }
                         symbolDrawY = current_y;
                     }
@@ -481,13 +482,13 @@ public class SGQuabeRenView extends View {
                     // Any changeSymbolId other than ±1 or ±2 still reaches this call, using the
                     // paint settings left by an earlier draw.
                     if (!inKeySignature) {
-                        canvas.drawText(symbol, symbolDrawX - getResources().getDimension(2131165353), symbolDrawY, symbolPaint);
+                        canvas.drawText(symbol, symbolDrawX - getResources().getDimension(R.dimen.staff_line_gap), symbolDrawY, symbolPaint);
                     }
                 } else {
                     this.accidentalPaint.setColor(Color.BLACK);
-                    this.accidentalPaint.setTextSize(getResources().getDimension(2131165972));
-                    float naturalDrawX = drawX - getResources().getDimension(2131165401);
-                    float naturalDrawY = current_y + getResources().getDimension(2131165389);
+                    this.accidentalPaint.setTextSize(getResources().getDimension(R.dimen.flat_text_size));
+                    float naturalDrawX = drawX - getResources().getDimension(R.dimen.accidental_natural_dx);
+                    float naturalDrawY = current_y + getResources().getDimension(R.dimen.accidental_flat_dx);
                     Paint p = this.accidentalPaint;
                     //调号中包含的音需绘制还原号
                     boolean isCGDAEB;
@@ -551,7 +552,7 @@ public class SGQuabeRenView extends View {
                         }
                     }
                     if (isCGDAEB) {
-                        canvas.drawText(getResources().getString(2131820806), naturalDrawX - getResources().getDimension(2131165353), naturalDrawY, p);
+                        canvas.drawText(getResources().getString(R.string.music_sign_natural), naturalDrawX - getResources().getDimension(R.dimen.staff_line_gap), naturalDrawY, p);
                     }
                     // On the no-accidental path tempChangeSymbol is always "-1" here. The next
                     // close note therefore takes no accidental stagger from this one.
@@ -559,7 +560,7 @@ public class SGQuabeRenView extends View {
                 }
                 float noteDrawX = drawX + noteOffsetX;
                 canvas.drawText(new String(Character.toChars(Integer.parseInt(noteHeadSymbol, 16))), noteDrawX, current_y, notePaint);
-                float ledger_line_x = noteDrawX + getResources().getDimension(2131165358);
+                float ledger_line_x = noteDrawX + getResources().getDimension(R.dimen.staff_clef_dx);
                 //绘制加线
                 if (current_y < staffTopY) {
                     // Checks up to five ledger lines above the staff. With spacing 50, top 300 and
@@ -628,31 +629,31 @@ public class SGQuabeRenView extends View {
         // count is 7 minus the number of sharps: 7 draws none and 0 draws all seven. Each
         // threshold adds the next symbol at its own x and y.
         this.alteredPaint.setColor(Color.BLACK);
-        this.alteredPaint.setTextSize(getResources().getDimension(2131165495));
+        this.alteredPaint.setTextSize(getResources().getDimension(R.dimen.key_sharp_text_size));
         //绘制#
-        String file = getResources().getString(2131820807);
+        String file = getResources().getString(R.string.music_sign_sharp);
         // y is measured from staffTopY plus fiveCurrentY, so every symbol shifts together with the
         // clef offset.
         if (count < 7) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165395), staffTopY + getResources().getDimension(2131165340) + fiveCurrentY, alteredPaint);
+            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_sharp_x1), staffTopY + getResources().getDimension(R.dimen.key_sharp_y1) + fiveCurrentY, alteredPaint);
         }
         if (count < 6) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165406), staffTopY + getResources().getDimension(2131165385) + fiveCurrentY, alteredPaint);
+            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_x2), staffTopY + getResources().getDimension(R.dimen.key_sharp_y2) + fiveCurrentY, alteredPaint);
         }
         if (count < 5) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165418), staffTopY + fiveCurrentY, alteredPaint);
+            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_sharp_x3), staffTopY + fiveCurrentY, alteredPaint);
         }
         if (count < 4) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165427), staffTopY + getResources().getDimension(2131165374) + fiveCurrentY, alteredPaint);
+            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_sharp_x4), staffTopY + getResources().getDimension(R.dimen.key_sharp_y4) + fiveCurrentY, alteredPaint);
         }
         if (count < 3) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165433), staffTopY + getResources().getDimension(2131165406) + fiveCurrentY, alteredPaint);
+            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_sharp_x5), staffTopY + getResources().getDimension(R.dimen.key_x2) + fiveCurrentY, alteredPaint);
         }
         if (count < 2) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165442), staffTopY + getResources().getDimension(2131165353) + fiveCurrentY, alteredPaint);
+            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_sharp_x6), staffTopY + getResources().getDimension(R.dimen.staff_line_gap) + fiveCurrentY, alteredPaint);
         }
         if (count < 1) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165339), staffTopY + getResources().getDimension(2131165397) + fiveCurrentY, alteredPaint);
+            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_sharp_x7), staffTopY + getResources().getDimension(R.dimen.key_sharp_y7) + fiveCurrentY, alteredPaint);
         }
         
     }
@@ -664,30 +665,30 @@ public class SGQuabeRenView extends View {
         // Same count rule as drawSharps: 7 minus the number of flats. This sets accidentalPaint to
         // black at a fixed size, which also affects later accidentals drawn with it.
         this.accidentalPaint.setColor(Color.BLACK);
-        this.accidentalPaint.setTextSize(getResources().getDimension(2131165972));
+        this.accidentalPaint.setTextSize(getResources().getDimension(R.dimen.flat_text_size));
         //绘制符号
-        String file = getResources().getString(2131820805);
+        String file = getResources().getString(R.string.music_sign_flat);
         if (count < 7) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165393), staffTopY + getResources().getDimension(2131165393) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_flat_x1), staffTopY + getResources().getDimension(R.dimen.key_flat_x1) + fiveCurrentY, accidentalPaint);
         }
         
         if (count < 6) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165406), staffTopY + getResources().getDimension(2131165351) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_x2), staffTopY + getResources().getDimension(R.dimen.key_flat_y2) + fiveCurrentY, accidentalPaint);
         }
         if (count < 5) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165415), staffTopY + getResources().getDimension(2131165403) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_flat_x3), staffTopY + getResources().getDimension(R.dimen.key_flat_y3) + fiveCurrentY, accidentalPaint);
         }
         if (count < 4) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165426), staffTopY + getResources().getDimension(2131165370) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_flat_x4), staffTopY + getResources().getDimension(R.dimen.key_flat_y4) + fiveCurrentY, accidentalPaint);
         }
         if (count < 3) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165432), staffTopY + getResources().getDimension(2131165413) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_flat_x5), staffTopY + getResources().getDimension(R.dimen.key_flat_y5) + fiveCurrentY, accidentalPaint);
         }
         if (count < 2) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165441), staffTopY + getResources().getDimension(2131165384) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_flat_x6), staffTopY + getResources().getDimension(R.dimen.key_offset_3) + fiveCurrentY, accidentalPaint);
         }
         if (count < 1) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165338), staffTopY + getResources().getDimension(2131165421) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_flat_x7), staffTopY + getResources().getDimension(R.dimen.key_flat_y7) + fiveCurrentY, accidentalPaint);
         }
         
         
@@ -700,34 +701,34 @@ public class SGQuabeRenView extends View {
     public final void initPaints() {
         clefPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         clefPaint.setColor(Color.BLACK);
-        clefPaint.setStrokeWidth(getResources().getDimension(2131165449));
+        clefPaint.setStrokeWidth(getResources().getDimension(R.dimen.clef_stroke_width));
         clefPaint.setStyle(Paint.Style.FILL);
-        clefPaint.setTextSize(getResources().getDimension(2131165502));
+        clefPaint.setTextSize(getResources().getDimension(R.dimen.clef_text_size));
         
         staffPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         staffPaint.setColor(Color.BLACK);
-        staffPaint.setStrokeWidth(getResources().getDimension(2131165445));
+        staffPaint.setStrokeWidth(getResources().getDimension(R.dimen.staff_line_width));
         staffPaint.setStyle(Paint.Style.FILL);
-        staffPaint.setTextSize(getResources().getDimension(2131165500));
+        staffPaint.setTextSize(getResources().getDimension(R.dimen.staff_text_size));
         
         notePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         notePaint.setColor(Color.BLACK);
-        notePaint.setStrokeWidth(getResources().getDimension(2131165445));
+        notePaint.setStrokeWidth(getResources().getDimension(R.dimen.staff_line_width));
         notePaint.setStyle(Paint.Style.FILL);
-        notePaint.setTextSize(getResources().getDimension(2131165501));
+        notePaint.setTextSize(getResources().getDimension(R.dimen.note_text_size));
         
         accidentalPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         accidentalPaint.setColor(Color.BLACK);
-        accidentalPaint.setStrokeWidth(getResources().getDimension(2131165443));
+        accidentalPaint.setStrokeWidth(getResources().getDimension(R.dimen.accidental_stroke_width));
         accidentalPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        accidentalPaint.setTextSize(getResources().getDimension(2131165493));
+        accidentalPaint.setTextSize(getResources().getDimension(R.dimen.accidental_text_size));
         accidentalPaint.setColor(accidentalColor);
         
         alteredPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         alteredPaint.setColor(Color.BLACK);
-        alteredPaint.setStrokeWidth(getResources().getDimension(2131165443));
+        alteredPaint.setStrokeWidth(getResources().getDimension(R.dimen.accidental_stroke_width));
         alteredPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        alteredPaint.setTextSize(getResources().getDimension(2131165973));
+        alteredPaint.setTextSize(getResources().getDimension(R.dimen.sharp_text_size));
         alteredPaint.setColor(accidentalColor);
     }
     
@@ -739,9 +740,9 @@ public class SGQuabeRenView extends View {
         // at the staff position.
         float staff_offset_y = 0;
         if (clefType == 1) {
-            staff_offset_y = getResources().getDimension(2131165353);
+            staff_offset_y = getResources().getDimension(R.dimen.staff_line_gap);
         } else if (clefType == 2) {
-            staff_offset_y = getResources().getDimension(2131165435);
+            staff_offset_y = getResources().getDimension(R.dimen.staff_half_gap);
         }
         drawSharps(count, canvas, staffMarginHorizontal, staff_offset_y);
     }
@@ -752,9 +753,9 @@ public class SGQuabeRenView extends View {
     public final void drawFlatsWithOffset(int count, Canvas canvas, float staffMarginHorizontal) {
         float staff_offset_y = 0;
         if (clefType == 1) {
-            staff_offset_y = getResources().getDimension(2131165353);
+            staff_offset_y = getResources().getDimension(R.dimen.staff_line_gap);
         } else if (clefType == 2) {
-            staff_offset_y = getResources().getDimension(2131165435);
+            staff_offset_y = getResources().getDimension(R.dimen.staff_half_gap);
         }
         this.drawFlats(count, canvas, staffMarginHorizontal, staff_offset_y);
     }
