@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v4.media.d_2;
+import android.support.v4.media.StaffViewHelper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -109,7 +109,7 @@ public class SGMiniPianoView extends View {
         canvas.drawRect(selectedIndex * 7 * keyWidth , 0, (selectedIndex + 1)*7*keyWidth, getHeight(),linePaint);
 
         //画标题  第几组还是第几个八度
-        String text = d_2.e("C").append(startOctave + selectedIndex).toString();
+        String text = StaffViewHelper.builderOf("C").append(startOctave + selectedIndex).toString();
         canvas.drawText(text, selectedIndex*7*keyWidth + (keyWidth * 7/3) + getResources().getDimensionPixelSize(R.dimen.sg_text_start),getHeight() * 0.7f,textPaint);
     }
 

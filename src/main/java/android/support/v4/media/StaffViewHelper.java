@@ -6,15 +6,15 @@ import android.view.View;
  * Small helpers that the staff views share: an offset by a dimension resource, and a builder that
  * starts with a text.
  */
-public final class d_2 {
-    private d_2() {
+public final class StaffViewHelper {
+    private StaffViewHelper() {
     }
 
-    public static float a(View view, int dimenRes, float base) {
+    public static float plusDimension(View view, int dimenRes, float base) {
         return base + view.getResources().getDimension(dimenRes);
     }
 
-    public static StringBuilder e(String text) {
+    public static StringBuilder builderOf(String text) {
         return new StringBuilder(text);
     }
 }
