@@ -60,27 +60,27 @@ public class ClefView extends View {
     public final void drawUpperNotes(int i, Canvas c, float rectLeft) {
         textPaint.setColor(Color.BLACK);
         textPaint.setTextSize(getResources().getDimension(R.dimen.sharp_text_size_small));
-        String high_B_flat = getResources().getString(R.string.music_sign_sharp);
+        String sharp = getResources().getString(R.string.music_sign_sharp);
         if (i < 7)
-            c.drawText(high_B_flat, StaffViewHelper.plusDimension(this, R.dimen.key_sharp_x1, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.staff_note_dy, staffSpacing), textPaint);
+            c.drawText(sharp, StaffViewHelper.plusDimension(this, R.dimen.key_sharp_x1, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.staff_note_dy, staffSpacing), textPaint);
 
         if (i < 6)
-            c.drawText(high_B_flat, StaffViewHelper.plusDimension(this, R.dimen.clef_key_sharp_x2, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.key_offset_2, staffSpacing), textPaint);
+            c.drawText(sharp, StaffViewHelper.plusDimension(this, R.dimen.clef_key_sharp_x2, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.key_offset_2, staffSpacing), textPaint);
 
         if (i < 5)
-            c.drawText(high_B_flat, StaffViewHelper.plusDimension(this, R.dimen.clef_key_sharp_x3, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.staff_accidental_dy, staffSpacing), textPaint);
+            c.drawText(sharp, StaffViewHelper.plusDimension(this, R.dimen.clef_key_sharp_x3, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.staff_accidental_dy, staffSpacing), textPaint);
 
         if (i < 4)
-            c.drawText(high_B_flat, StaffViewHelper.plusDimension(this, R.dimen.clef_key_sharp_x4, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.clef_key_sharp_y_d5, staffSpacing), textPaint);
+            c.drawText(sharp, StaffViewHelper.plusDimension(this, R.dimen.clef_key_sharp_x4, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.clef_key_sharp_y_d5, staffSpacing), textPaint);
 
         if (i < 3)
-            c.drawText(high_B_flat, StaffViewHelper.plusDimension(this, R.dimen.key_flat_x4, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.clef_key_sharp_y_a4, staffSpacing), textPaint);
+            c.drawText(sharp, StaffViewHelper.plusDimension(this, R.dimen.key_flat_x4, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.clef_key_sharp_y_a4, staffSpacing), textPaint);
 
         if (i < 2)
-            c.drawText(high_B_flat, StaffViewHelper.plusDimension(this, R.dimen.clef_key_sharp_x6, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.clef_key_y_e5, staffSpacing), textPaint);
+            c.drawText(sharp, StaffViewHelper.plusDimension(this, R.dimen.clef_key_sharp_x6, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.clef_key_y_e5, staffSpacing), textPaint);
 
         if (i < 1)
-            c.drawText(high_B_flat, StaffViewHelper.plusDimension(this, R.dimen.clef_key_sharp_x7, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.clef_key_sharp_y_b4, staffSpacing), textPaint);
+            c.drawText(sharp, StaffViewHelper.plusDimension(this, R.dimen.clef_key_sharp_x7, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.clef_key_sharp_y_b4, staffSpacing), textPaint);
     }
 
     //draws the symbol at the positions of the lower notes; only the positions with index >= i are drawn
@@ -90,27 +90,27 @@ public class ClefView extends View {
         // positions.
         altTextPaint.setColor(Color.BLACK);
         altTextPaint.setTextSize(getResources().getDimension(R.dimen.flat_text_size_small));
-        String high_B = getResources().getString(R.string.music_sign_flat);
+        String flat = getResources().getString(R.string.music_sign_flat);
         if (i < 7)
-            c.drawText(high_B, StaffViewHelper.plusDimension(this, R.dimen.key_flat_x1, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.clef_key_flat_y_b4, staffSpacing), altTextPaint);
+            c.drawText(flat, StaffViewHelper.plusDimension(this, R.dimen.key_flat_x1, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.clef_key_flat_y_b4, staffSpacing), altTextPaint);
 
         if (i < 6)
-            c.drawText(high_B, StaffViewHelper.plusDimension(this, R.dimen.key_x2, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.clef_key_y_e5, staffSpacing), altTextPaint);
+            c.drawText(flat, StaffViewHelper.plusDimension(this, R.dimen.key_x2, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.clef_key_y_e5, staffSpacing), altTextPaint);
 
         if (i < 5)
-            c.drawText(high_B, StaffViewHelper.plusDimension(this, R.dimen.key_flat_x3, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.key_offset_4, staffSpacing), altTextPaint);
+            c.drawText(flat, StaffViewHelper.plusDimension(this, R.dimen.key_flat_x3, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.key_offset_4, staffSpacing), altTextPaint);
 
         if (i < 4)
-            c.drawText(high_B, StaffViewHelper.plusDimension(this, R.dimen.key_flat_x4, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.clef_key_flat_y_d5, staffSpacing), altTextPaint);
+            c.drawText(flat, StaffViewHelper.plusDimension(this, R.dimen.key_flat_x4, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.clef_key_flat_y_d5, staffSpacing), altTextPaint);
 
         if (i < 3)
-            c.drawText(high_B, StaffViewHelper.plusDimension(this, R.dimen.key_flat_x5, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.clef_key_flat_y_g4, staffSpacing), altTextPaint);
+            c.drawText(flat, StaffViewHelper.plusDimension(this, R.dimen.key_flat_x5, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.clef_key_flat_y_g4, staffSpacing), altTextPaint);
 
         if (i < 2)
-            c.drawText(high_B, StaffViewHelper.plusDimension(this, R.dimen.key_flat_x6, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.clef_key_flat_y_c5, staffSpacing), altTextPaint);
+            c.drawText(flat, StaffViewHelper.plusDimension(this, R.dimen.key_flat_x6, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.clef_key_flat_y_c5, staffSpacing), altTextPaint);
 
         if (i < 1)
-            c.drawText(high_B, StaffViewHelper.plusDimension(this, R.dimen.key_flat_x7, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.key_x2, staffSpacing), altTextPaint);
+            c.drawText(flat, StaffViewHelper.plusDimension(this, R.dimen.key_flat_x7, rectLeft), StaffViewHelper.plusDimension(this, R.dimen.key_x2, staffSpacing), altTextPaint);
     }
 
     /**
