@@ -70,7 +70,7 @@ public class MiniPianoView extends View {
         //splits the width equally into the 52 keys on a mini piano
         keySpacing = getWidth() / 52f;
         //number of octave lines drawn so far
-        int whiteKeyCount = 0;
+        int octaveLineCount = 0;
         //first and last line of the highlighted octave
         int highlightStart = 0, highlightStop = 0;
         for (int i = 0; i < 52; i++) {
@@ -80,8 +80,8 @@ public class MiniPianoView extends View {
             // starts the highlight.
             if (i != 0 && (i == 2 || minusStart > 0 && minusStart % 7 == 0)) {
                 gridPaint.setColor(octaveLineColor);
-                whiteKeyCount++;
-                if (whiteKeyCount == 4) {
+                octaveLineCount++;
+                if (octaveLineCount == 4) {
                     highlightStart = i;
                 }
             } else {

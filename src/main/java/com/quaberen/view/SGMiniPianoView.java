@@ -17,7 +17,7 @@ import com.quaberen.R;
  */
 public class SGMiniPianoView extends View {
     public int lineColor = 0xff888888;
-    public int whiteColor = 0xffEB5E5E;
+    public int octaveLineColor = 0xffEB5E5E;
     public int selectionColor = 0x88EB5E5E;
     public int keyColor = 0xff000000;
     public Paint linePaint, textPaint;
@@ -81,9 +81,9 @@ public class SGMiniPianoView extends View {
         //矩形   黑色键
         //=====白键=========
         for (int i = 0; i < keyCount; i++) {
-            // Lines at octave boundaries, every seventh key, use whiteColor instead of lineColor.
+            // Lines at octave boundaries, every seventh key, use octaveLineColor instead of lineColor.
             if (i != 0 && i > 0 && i % 7 == 0) {
-                linePaint.setColor(whiteColor);
+                linePaint.setColor(octaveLineColor);
             } else {
                 linePaint.setColor(lineColor);
             }
