@@ -20,8 +20,8 @@ import java.util.Random;
  */
 public class QuabeRenView extends View {
     //乐音符号字符集合
-    public String fallbackClefSymbol = "1D122";//Fa谱号
-    public String bassClefSymbol = "1D121";//Do谱号
+    public String bassClefSymbol = "1D122";//Fa谱号
+    public String altoClefSymbol = "1D121";//Do谱号
     public String trebleClefSymbol = "1D11E";//Sol谱号
     public String noteSymbol = "1D15D";//音符符号
     public String toneMark = "0";//调号
@@ -246,9 +246,9 @@ public class QuabeRenView extends View {
         if (clefType == 3) {
             return trebleClefSymbol;
         } else if (clefType == 2) {
-            return bassClefSymbol;
+            return altoClefSymbol;
         }
-        return fallbackClefSymbol;
+        return bassClefSymbol;
     }
 
     /**

@@ -33,11 +33,11 @@ public class SGQuabeRenModeView extends View {
     //5条线的间距以及顶线、底线的Y坐标
     public float lineSpacing, staffTopY, staffBottomY;
     //F谱号
-    public String defaultClefSymbol = "1D122";
+    public String bassClefSymbol = "1D122";
     //C谱号
-    public String clefSymbolLevel2 = "1D121";
+    public String altoClefSymbol = "1D121";
     //G谱号
-    public String clefSymbolLevel3 = "1D11E";
+    public String trebleClefSymbol = "1D11E";
     //音符的符号
     public String noteHeadSymbol = "1D15D";
 
@@ -643,11 +643,11 @@ public class SGQuabeRenModeView extends View {
         switch (clefType) {
             case 1:
             default:
-                return defaultClefSymbol;
+                return bassClefSymbol;
             case 2:
-                return clefSymbolLevel2;
+                return altoClefSymbol;
             case 3:
-                return clefSymbolLevel3;
+                return trebleClefSymbol;
         }
     }
 

@@ -24,11 +24,11 @@ import java.util.List;
  */
 public class SGQuabeRenView extends View {
     /** 谱号符号（默认） */
-    public String clefSymbolDefault = "1D122";
+    public String bassClefSymbol = "1D122";
     /** 谱号符号（副） */
-    public String clefSymbolAlt = "1D121";
+    public String altoClefSymbol = "1D121";
     /** 谱号符号（主） */
-    public String clefSymbolMain = "1D11E";
+    public String trebleClefSymbol = "1D11E";
     /** 音符头部符号 */
     public String noteHeadSymbol = "1D15D";
     /** 调号标识 */
@@ -614,11 +614,11 @@ public class SGQuabeRenView extends View {
         // The returned value is a hexadecimal code point. onDraw parses it with
         // Integer.parseInt(…, 16), so a non-hex string throws there.
         if (clefType == 3) {
-            return clefSymbolMain;
+            return trebleClefSymbol;
         } else if (clefType == 2) {
-            return clefSymbolAlt;
+            return altoClefSymbol;
         } else {
-            return clefSymbolDefault;
+            return bassClefSymbol;
         }
     }
     
