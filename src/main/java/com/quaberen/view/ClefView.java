@@ -51,7 +51,7 @@ public class ClefView extends View {
     //function to get the y-coordinate for placing the clef character
     private float getClefOffsetY() {
         // For example, a height of 400 puts the clef baseline at y = 294.
-        float total = (float) getHeight();
+        float total = getHeight();
         final float offset = 0.735f;
         return total * offset;
     }

@@ -115,10 +115,6 @@ public class SGQuabeRenModeView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
 
-        getWidth();
-
-        getHeight();
-
         super.onDraw(canvas);
         canvas.drawColor(Color.WHITE);
         lineSpacing = getHeight() / 16;

@@ -83,8 +83,7 @@ public class SGQuabeRenView extends View {
         for (MLSPitch mlsPitch : this.pitches) {
             mlsPitch.toString();
         }
-        MLSPitch sphere = this.pitches.get(0);
-        this.clefType = sphere.clefType;
+        this.clefType = this.pitches.get(0).clefType;
         invalidate();
     }
     
@@ -158,8 +157,6 @@ public class SGQuabeRenView extends View {
      */
     @Override
     public final void onDraw(Canvas canvas) {
-        int width = getWidth();
-        int height = getHeight();
         super.onDraw(canvas);
         //清屏
         canvas.drawColor(Color.WHITE);
@@ -170,9 +167,9 @@ public class SGQuabeRenView extends View {
         staffTopY = lineSpacing * 6;
         staffBottomY = lineSpacing * 10;
         // The same dimension is used as the left start and the right inset of the staff lines.
-        float lineStartX = getResources().getDimensionPixelOffset(R.dimen.staff_inset) * 1;
+        float lineStartX = getResources().getDimensionPixelOffset(R.dimen.staff_inset);
         ledgerLineLength = getResources().getDimensionPixelOffset(R.dimen.clef_key_flat_y_c5);
-        float lineStopX = getResources().getDimensionPixelOffset(R.dimen.staff_inset) * 1;
+        float lineStopX = getResources().getDimensionPixelOffset(R.dimen.staff_inset);
         //画五线
         for (int i = 0; i < 5; i++) {
             canvas.drawLine(lineStartX, lineSpacing * (6 + i), getWidth() - lineStopX, lineSpacing * (6 + i), staffPaint);
@@ -258,8 +255,7 @@ public class SGQuabeRenView extends View {
                 // Keys with the same number of sharps or flats share one horizontal offset, so
                 // notes clear a wider key signature.
                 if (!TextUtils.isEmpty(this.keySignatureIndex)) {
-                    String str = keySignatureIndex;
-                    switch (str) {
+                    switch (keySignatureIndex) {
                         case "1":
                         case "8":
                             keyOffset = getResources().getDimension(R.dimen.key_offset_1);
@@ -421,8 +417,7 @@ public class SGQuabeRenView extends View {
                     // signature is not drawn; for example, with key "9" a B or E note gets no
                     // flat.
                     if (changeSymbolId != 1 && changeSymbolId != 2) {
-                        String str = keySignatureIndex;
-                        switch (str) {
+                        switch (keySignatureIndex) {
                             case "8":
                                 inKeySignature = util.isStart(noteStr, "B");
                                 break;
@@ -450,8 +445,7 @@ public class SGQuabeRenView extends View {
                         }
                         symbolPaint = accidentalPaint;
                     } else {
-                        String str = keySignatureIndex;
-                        switch (str) {
+                        switch (keySignatureIndex) {
                             case "1":
                                 inKeySignature = util.isStart(noteStr, "F");
                                 break;
@@ -489,14 +483,12 @@ public class SGQuabeRenView extends View {
                     this.accidentalPaint.setTextSize(getResources().getDimension(R.dimen.flat_text_size));
                     float naturalDrawX = drawX - getResources().getDimension(R.dimen.accidental_natural_dx);
                     float naturalDrawY = current_y + getResources().getDimension(R.dimen.accidental_flat_dx);
-                    Paint p = this.accidentalPaint;
                     //调号中包含的音需绘制还原号
                     boolean isCGDAEB;
                     // A note with no accidental gets a natural sign only when its letter is one
                     // the current key signature alters.
                     if (util.isCGDAEB(this.keySignatureIndex, "0,1,2,3,4,5,6,7")) {
-                        String str = keySignatureIndex;
-                        switch (str) {
+                        switch (keySignatureIndex) {
                             case "1":
                                 isCGDAEB = util.isStart(noteStr, "F");
                                 break;
@@ -523,8 +515,7 @@ public class SGQuabeRenView extends View {
                                 break;
                         }
                     } else {
-                        String str = keySignatureIndex;
-                        switch (str) {
+                        switch (keySignatureIndex) {
                             case "8":
                                 isCGDAEB = util.isStart(noteStr, "B");
                                 break;
@@ -552,7 +543,7 @@ public class SGQuabeRenView extends View {
                         }
                     }
                     if (isCGDAEB) {
-                        canvas.drawText(getResources().getString(R.string.music_sign_natural), naturalDrawX - getResources().getDimension(R.dimen.staff_line_gap), naturalDrawY, p);
+                        canvas.drawText(getResources().getString(R.string.music_sign_natural), naturalDrawX - getResources().getDimension(R.dimen.staff_line_gap), naturalDrawY, this.accidentalPaint);
                     }
                     // On the no-accidental path tempChangeSymbol is always "-1" here. The next
                     // close note therefore takes no accidental stagger from this one.
