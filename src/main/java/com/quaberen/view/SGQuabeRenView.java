@@ -250,7 +250,7 @@ public class SGQuabeRenView extends View {
                 notePaint.setColor(Color.BLACK);
                 // The note column starts at 2/5 of the width: width 1000 gives 400 before
                 // keyOffset.
-                float color_current_y = getWidth() * 2 / 5.0F;
+                float basePitchX = getWidth() * 2 / 5.0F;
                 float keyOffset;
                 // Keys with the same number of sharps or flats share one horizontal offset, so
                 // notes clear a wider key signature.
@@ -291,26 +291,26 @@ public class SGQuabeRenView extends View {
                 } else {
                     keyOffset = getResources().getDimension(R.dimen.staff_inset);
                 }
-                drawX = color_current_y + keyOffset;
+                drawX = basePitchX + keyOffset;
                 // One step from getOffset moves the note by half a line spacing, that is, one line
                 // or space.
-                float start_y = lineSpacing / 2f;
+                float spaceUnit = lineSpacing / 2f;
                 int clef = this.clefType;
-                float start_y_num;
+                float basePitchY;
                 // The baseline for index 60 depends on the clef. With spacing 50 and the staff at
                 // 300–500, clef 3 gives 550, clef 2 gives 400, and any other clef gives 250.
                 if (clef == 3) {
-                    start_y_num = staffBottomY + lineSpacing;
+                    basePitchY = staffBottomY + lineSpacing;
                 } else if (clef == 2) {
-                    start_y_num = (2 * lineSpacing) + staffTopY;
+                    basePitchY = (2 * lineSpacing) + staffTopY;
                 } else {
-                    start_y_num = top_y - lineSpacing;
+                    basePitchY = top_y - lineSpacing;
                 }
                 PianoUtil util = PianoUtil.INSTANCE;
                 // Rises half a spacing per getOffset step above index 60 and falls below it. For
                 // example, an offset of 4 at the clef 3 baseline gives 550 - 25*4 = 450 before the
                 // extra dimension.
-                current_y = start_y_num - start_y * util.getOffset(util.keyToIndex(noteStr) - 60);
+                current_y = basePitchY - spaceUnit * util.getOffset(util.keyToIndex(noteStr) - 60);
                 current_y += getResources().getDimension(R.dimen.staff_note_dy);
                 // Truncated to int and kept as a string so that two notes on the same row compare
                 // equal in DrawStatus.
@@ -319,7 +319,7 @@ public class SGQuabeRenView extends View {
                 String toneMarkStatus = "0";
                 String vowelSymbolStatus;
                 //升降符横向偏移
-                float oldCurrent_Y;
+                float accidentalOffsetX;
                 //音符横向偏移
                 float noteOffsetX;
                 // The previous note is on a different row. Accidentals are staggered only when the
@@ -330,20 +330,20 @@ public class SGQuabeRenView extends View {
                     // for each consecutive close accidental, then starts over after the third.
                     if (Math.abs(diffY) >= 0 && Math.abs(diffY) <= lineSpacing * 3 / 2f + 10) {
                         if ("0".equals(lastDrawStatus.toneMarkStatus)) {
-                            oldCurrent_Y = -getResources().getDimension(R.dimen.accidental_column_dx);
+                            accidentalOffsetX = -getResources().getDimension(R.dimen.accidental_column_dx);
                             if (changeSymbolId == 0) {
                                 tempChangeSymbol = "-1";
                             }
                         } else if (!"1".equals(lastDrawStatus.toneMarkStatus)) {
                             tempChangeSymbol = "-1";
-                            oldCurrent_Y = 0.0f;
+                            accidentalOffsetX = 0.0f;
                         } else {
-                            oldCurrent_Y = -2.0f * getResources().getDimension(R.dimen.accidental_column_dx);
+                            accidentalOffsetX = -2.0f * getResources().getDimension(R.dimen.accidental_column_dx);
                             tempChangeSymbol = changeSymbolId != 0 ? "2" : "-1";
                         }
                     } else {
                         tempChangeSymbol = "-1";
-                        oldCurrent_Y = 0.0f;
+                        accidentalOffsetX = 0.0f;
                     }
                     // Within half a spacing plus 10 px the head moves right, but only if the
                     // previous head was not moved. This makes close notes alternate between two
@@ -357,12 +357,12 @@ public class SGQuabeRenView extends View {
                     }
                 } else if (status != null && "0".equals(status.toneMarkStatus)) {
                     noteOffsetX = getResources().getDimension(R.dimen.note_column_dx);
-                    oldCurrent_Y = -getResources().getDimension(R.dimen.accidental_column_dx);
+                    accidentalOffsetX = -getResources().getDimension(R.dimen.accidental_column_dx);
                     tempChangeSymbol = changeSymbolId != 0 ? "1" : "-1";
                     vowelSymbolStatus = "0";
                 } else if (status != null && "1".equals(status.toneMarkStatus)) {
                     noteOffsetX = getResources().getDimension(R.dimen.note_column_dx) * 2.0f;
-                    oldCurrent_Y = getResources().getDimension(R.dimen.accidental_column_dx) * -2.0f;
+                    accidentalOffsetX = getResources().getDimension(R.dimen.accidental_column_dx) * -2.0f;
                     tempChangeSymbol = changeSymbolId != 0 ? "2" : "-1";
                     vowelSymbolStatus = "0";
                 } else {
@@ -370,12 +370,12 @@ public class SGQuabeRenView extends View {
                     // no shifts.
                     vowelSymbolStatus = "0";
                     tempChangeSymbol = "-1";
-                    oldCurrent_Y = 0.0f;
+                    accidentalOffsetX = 0.0f;
                     noteOffsetX = 0.0f;
                 }
-                // oldCurrent_Y is a horizontal shift despite its name. It is zero or negative, so
-                // it moves the accidental left of the note column.
-                float symbolDrawX = oldCurrent_Y + drawX;
+                // accidentalOffsetX is zero or negative, so it moves the accidental left of the note
+                // column.
+                float symbolDrawX = accidentalOffsetX + drawX;
                 if (changeSymbolId != 0) {
                     // After a note with an accidental, toneMarkStatus cycles "0" → "1" → "2"
                     // across close notes. "-1" leaves it at "0", so the column restarts.
