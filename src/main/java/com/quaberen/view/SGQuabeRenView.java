@@ -616,35 +616,35 @@ public class SGQuabeRenView extends View {
     /**
      * 绘制调号升号，count 越小绘制越多
      */
-    public final void drawSharps(int count, Canvas canvas, float fiveLX, float fiveCurrentY) {
+    public final void drawSharps(int count, Canvas canvas, float staffStartX, float offsetY) {
         // count is 7 minus the number of sharps: 7 draws none and 0 draws all seven. Each
         // threshold adds the next symbol at its own x and y.
         this.alteredPaint.setColor(Color.BLACK);
         this.alteredPaint.setTextSize(getResources().getDimension(R.dimen.key_sharp_text_size));
         //绘制#
-        String file = getResources().getString(R.string.music_sign_sharp);
-        // y is measured from staffTopY plus fiveCurrentY, so every symbol shifts together with the
+        String symbol = getResources().getString(R.string.music_sign_sharp);
+        // y is measured from staffTopY plus offsetY, so every symbol shifts together with the
         // clef offset.
         if (count < 7) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_sharp_x1), staffTopY + getResources().getDimension(R.dimen.key_sharp_y1) + fiveCurrentY, alteredPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_sharp_x1), staffTopY + getResources().getDimension(R.dimen.key_sharp_y1) + offsetY, alteredPaint);
         }
         if (count < 6) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_x2), staffTopY + getResources().getDimension(R.dimen.key_sharp_y2) + fiveCurrentY, alteredPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_x2), staffTopY + getResources().getDimension(R.dimen.key_sharp_y2) + offsetY, alteredPaint);
         }
         if (count < 5) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_sharp_x3), staffTopY + fiveCurrentY, alteredPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_sharp_x3), staffTopY + offsetY, alteredPaint);
         }
         if (count < 4) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_sharp_x4), staffTopY + getResources().getDimension(R.dimen.key_sharp_y4) + fiveCurrentY, alteredPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_sharp_x4), staffTopY + getResources().getDimension(R.dimen.key_sharp_y4) + offsetY, alteredPaint);
         }
         if (count < 3) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_sharp_x5), staffTopY + getResources().getDimension(R.dimen.key_x2) + fiveCurrentY, alteredPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_sharp_x5), staffTopY + getResources().getDimension(R.dimen.key_x2) + offsetY, alteredPaint);
         }
         if (count < 2) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_sharp_x6), staffTopY + getResources().getDimension(R.dimen.staff_line_gap) + fiveCurrentY, alteredPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_sharp_x6), staffTopY + getResources().getDimension(R.dimen.staff_line_gap) + offsetY, alteredPaint);
         }
         if (count < 1) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_sharp_x7), staffTopY + getResources().getDimension(R.dimen.key_sharp_y7) + fiveCurrentY, alteredPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_sharp_x7), staffTopY + getResources().getDimension(R.dimen.key_sharp_y7) + offsetY, alteredPaint);
         }
         
     }
@@ -652,34 +652,34 @@ public class SGQuabeRenView extends View {
     /**
      * 绘制调号降号，count 越小绘制越多
      */
-    public final void drawFlats(int count, Canvas canvas, float fiveLX, float fiveCurrentY) {
+    public final void drawFlats(int count, Canvas canvas, float staffStartX, float offsetY) {
         // Same count rule as drawSharps: 7 minus the number of flats. This sets accidentalPaint to
         // black at a fixed size, which also affects later accidentals drawn with it.
         this.accidentalPaint.setColor(Color.BLACK);
         this.accidentalPaint.setTextSize(getResources().getDimension(R.dimen.flat_text_size));
         //绘制符号
-        String file = getResources().getString(R.string.music_sign_flat);
+        String symbol = getResources().getString(R.string.music_sign_flat);
         if (count < 7) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_flat_x1), staffTopY + getResources().getDimension(R.dimen.key_flat_x1) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x1), staffTopY + getResources().getDimension(R.dimen.key_flat_x1) + offsetY, accidentalPaint);
         }
         
         if (count < 6) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_x2), staffTopY + getResources().getDimension(R.dimen.key_flat_y2) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_x2), staffTopY + getResources().getDimension(R.dimen.key_flat_y2) + offsetY, accidentalPaint);
         }
         if (count < 5) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_flat_x3), staffTopY + getResources().getDimension(R.dimen.key_flat_y3) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x3), staffTopY + getResources().getDimension(R.dimen.key_flat_y3) + offsetY, accidentalPaint);
         }
         if (count < 4) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_flat_x4), staffTopY + getResources().getDimension(R.dimen.key_flat_y4) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x4), staffTopY + getResources().getDimension(R.dimen.key_flat_y4) + offsetY, accidentalPaint);
         }
         if (count < 3) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_flat_x5), staffTopY + getResources().getDimension(R.dimen.key_flat_y5) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x5), staffTopY + getResources().getDimension(R.dimen.key_flat_y5) + offsetY, accidentalPaint);
         }
         if (count < 2) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_flat_x6), staffTopY + getResources().getDimension(R.dimen.key_offset_3) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x6), staffTopY + getResources().getDimension(R.dimen.key_offset_3) + offsetY, accidentalPaint);
         }
         if (count < 1) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(R.dimen.key_flat_x7), staffTopY + getResources().getDimension(R.dimen.key_flat_y7) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x7), staffTopY + getResources().getDimension(R.dimen.key_flat_y7) + offsetY, accidentalPaint);
         }
         
         
