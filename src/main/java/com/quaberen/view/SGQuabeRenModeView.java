@@ -138,7 +138,7 @@ public class SGQuabeRenModeView extends View {
         // it without a null check.
         for (MLSPitch pitch : pitches) {
             pitch.toString();
-            int intValue = pitch.midiNoteNum();
+            int midi = pitch.midiNoteNum();
             int rawValue = pitch.accidental.rawValue();
 
             String key = pitch.step.description() + pitch.octave;
@@ -146,7 +146,7 @@ public class SGQuabeRenModeView extends View {
             // Only pitches with a positive midi number are drawn. The key signature and clef are
             // drawn again for each such pitch at fixed positions, so with no drawable pitch only
             // the staff lines appear.
-            if (intValue > 0) {
+            if (midi > 0) {
                 // 绘制调号
                 switch (keySignature) {
                     // Values 1 to 7 are sharp keys with that many sharps, and 8 to 14 are flat
@@ -198,10 +198,10 @@ public class SGQuabeRenModeView extends View {
                 }
 
                 // 绘制谱号
-                int clefs = Integer.parseInt(getClefSymbol(), 16);
+                int clefCodePoint = Integer.parseInt(getClefSymbol(), 16);
 
                 //这里在调整谱号的X坐标，画在5条线起点的左侧
-                canvas.drawText(new String(Character.toChars(clefs)), staffStartX - getResources().getDimension(R.dimen.staff_clef_dx), getClefOffsetY(), clefPaint);
+                canvas.drawText(new String(Character.toChars(clefCodePoint)), staffStartX - getResources().getDimension(R.dimen.staff_clef_dx), getClefOffsetY(), clefPaint);
 
                 //设置当前音符的颜色
                 notePaint.setColor(Color.BLACK);
@@ -527,11 +527,11 @@ public class SGQuabeRenModeView extends View {
 
 
                 //绘制音符
-                int intPointValue = Integer.parseInt(noteHeadSymbol, 16);
+                int noteHeadCodePoint = Integer.parseInt(noteHeadSymbol, 16);
                 // The symbol string is parsed as a hex code point above the 16-bit range, so
                 // Character.toChars returns a surrogate pair. The note head and its accidentals
                 // share startY as their text baseline.
-                canvas.drawText(new String(Character.toChars(intPointValue)), basePitchX1, startY, notePaint);
+                canvas.drawText(new String(Character.toChars(noteHeadCodePoint)), basePitchX1, startY, notePaint);
             }
             // Runs for every pitch, including those skipped by the midi check, so a skipped pitch
             // leaves an empty slot.
