@@ -153,7 +153,6 @@ public class SGKeyboardView extends LinearLayout implements SGMiniPianoView.Mini
             String endLetter = range.substring(3, 4);
             String endOctaveStr = range.substring(4, 5);
 
-            String startNote =  (startLetter);
             int startOctave = Integer.parseInt(startOctaveStr);
             int endOctave = Integer.parseInt(endOctaveStr);
 
@@ -179,7 +178,7 @@ public class SGKeyboardView extends LinearLayout implements SGMiniPianoView.Mini
             startOctave = Math.min(startOctave,minOctave);
             maxOctave = Math.max(endOctave, maxOctave);
 
-            String note = String.format("%s%d-%s%d",startNote,startOctave,(endLetter),maxOctave);
+            String note = String.format("%s%d-%s%d",startLetter,startOctave,endLetter,maxOctave);
             exercise.setKeyboardRange(note);
         }
 
