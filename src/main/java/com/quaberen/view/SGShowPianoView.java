@@ -148,10 +148,9 @@ public class SGShowPianoView extends View {
 
         // width of one white key
         float keyWidth = (getWidth() - 2f * margin) / (whiteKeyCount);
-        // This is twice keyWidth, so keyThirdWidth, and with it the black key width, is two thirds
-        // of a white key.
-        float halfKeyWidth = 2f * keyWidth;
-        float keyThirdWidth = halfKeyWidth / 3f;
+        // This is twice keyWidth, so blackKeyWidth is two thirds of a white key.
+        float doubleKeyWidth = 2f * keyWidth;
+        float blackKeyWidth = doubleKeyWidth / 3f;
 
         // define rectangle
         Path roundedRectangle = new Path();
@@ -231,8 +230,8 @@ public class SGShowPianoView extends View {
                 int blackNote = Integer.parseInt(blackKeyMidiNotes[((keyOctave + lowestOctave) *5) + (blackNoteIndex++)]);
 
                 // For keyWidth 48, the black key spans startX-16 to startX+16.
-                float startXblack = (startX - (keyThirdWidth/2));
-                float stopXblack = (startX + keyThirdWidth/2);
+                float startXblack = (startX - (blackKeyWidth/2));
+                float stopXblack = (startX + blackKeyWidth/2);
                 float startYblack = margin + getResources().getDimension(R.dimen.sg_vertical_line_start_offset);
                 float stopYblack = ((getHeight()-margin) * 4f/7f);
 
