@@ -292,9 +292,6 @@ public class SGShowPianoView extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        getTop();
-        getLeft();
-
         return super.onTouchEvent(event);
     }
 
