@@ -39,14 +39,14 @@ public class SGShowPianoView extends View {
             "56", "58", "61", "63", "66", "68", "70", "73", "75", "78", "80",
             "82", "85", "87", "90", "92", "94", "97", "99", "102", "104", "106"};
     /**
-     * Eight radii in Path.addRoundRect order: an x/y pair per corner, clockwise from top-left. r
-     * rounds all four corners.
+     * Eight radii in Path.addRoundRect order: an x/y pair per corner, clockwise from top-left.
+     * allCornerRadii rounds all four corners.
      */
-    public final float[] r = {15, 15, 15, 15, 15, 15, 15, 15};
+    public final float[] allCornerRadii = {15, 15, 15, 15, 15, 15, 15, 15};
     /**
-     * r_i rounds only the two bottom corners.
+     * bottomCornerRadii rounds only the two bottom corners.
      */
-    public final float[] r_i = {0, 0, 0, 0, 15, 15, 15, 15};
+    public final float[] bottomCornerRadii = {0, 0, 0, 0, 15, 15, 15, 15};
     /**
      * Raw list whose elements onDraw casts to MLSPitch, so any other type throws
      * ClassCastException there. Pitches are only ever added.
@@ -154,7 +154,7 @@ public class SGShowPianoView extends View {
 
         // define rectangle
         Path roundedRectangle = new Path();
-        roundedRectangle.addRoundRect(new RectF(margin, margin, getWidth() - margin, getHeight() - margin), r, Path.Direction.CW);
+        roundedRectangle.addRoundRect(new RectF(margin, margin, getWidth() - margin, getHeight() - margin), allCornerRadii, Path.Direction.CW);
 
         // fill background with color white
         paint.setColor(Color.WHITE);
@@ -187,7 +187,7 @@ public class SGShowPianoView extends View {
             Path key = new Path();
             // Only the outermost keys round every corner, to follow the outline. Inner keys round
             // just the bottom.
-            key.addRoundRect(new RectF(startX, margin, stopX, getHeight() - margin), (keyIndex==0 || keyIndex == whiteKeyCount -1)? r : r_i, Path.Direction.CW);
+            key.addRoundRect(new RectF(startX, margin, stopX, getHeight() - margin), (keyIndex==0 || keyIndex == whiteKeyCount -1)? allCornerRadii : bottomCornerRadii, Path.Direction.CW);
 
             // current note is in the keyboard, need to draw color
             for (Object pitch : pitches) {
@@ -238,7 +238,7 @@ public class SGShowPianoView extends View {
                 // This black key is drawn after white key keyIndex, which itself follows
                 // keyIndex-1, so it covers both neighbours' highlights.
                 Path blackKey = new Path();
-                blackKey.addRoundRect(new RectF(startXblack, startYblack, stopXblack, stopYblack), r_i, Path.Direction.CW);
+                blackKey.addRoundRect(new RectF(startXblack, startYblack, stopXblack, stopYblack), bottomCornerRadii, Path.Direction.CW);
 
                 paint.setColor(Color.BLACK);
                 paint.setStyle(Paint.Style.FILL);
@@ -275,18 +275,18 @@ public class SGShowPianoView extends View {
      * Divides the text size by the number of octaves shown, so 3 octaves give a third. The paint's
      * size is restored afterwards.
      */
-    public final void drawLabel(Canvas canvas, float x, float y, Paint p, String l) {
+    public final void drawLabel(Canvas canvas, float x, float y, Paint p, String label) {
         float originTextSize = p.getTextSize();
 
         // update text size if number octave is more than 1 (normal size)
-        int snLevel = whiteKeyCount / whitekeyPerOctave;
-        if (snLevel > 1)
-            p.setTextSize(originTextSize/snLevel);
+        int octaveCount = whiteKeyCount / whitekeyPerOctave;
+        if (octaveCount > 1)
+            p.setTextSize(originTextSize/octaveCount);
 
         // The offset, scaled by octaves, is subtracted from the text width, which moves the text
         // right of exact centring.
-        float textLength = p.measureText(l) - (getResources().getDimension(R.dimen.sg_label_default_offset_x) * snLevel);
-        canvas.drawText(l, x - textLength/2, y, p);
+        float textLength = p.measureText(label) - (getResources().getDimension(R.dimen.sg_label_default_offset_x) * octaveCount);
+        canvas.drawText(label, x - textLength/2, y, p);
         p.setTextSize(originTextSize);
     }
 
