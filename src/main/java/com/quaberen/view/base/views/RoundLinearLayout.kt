@@ -43,29 +43,29 @@ class RoundLinearLayout : LinearLayout, OnRadiusChangedListener {
         val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.RoundLinearLayout, 0, 0)
         try {
             // Corners without their own radius fall back to the common radius
-            val radius = ta.getDimension(9, 0F)
+            val radius = ta.getDimension(R.styleable.RoundLinearLayout_rllt_radius, 0F)
             // A corner value of 0 counts as unset. So an explicit 0 cannot square one corner while
             // the common radius is nonzero. Example: common radius 8, lt 0 gives lt 8.
-            val ltRadius = ta.getDimension(7, 0F).let {
+            val ltRadius = ta.getDimension(R.styleable.RoundLinearLayout_rllt_radius_lt, 0F).let {
                 if (it == 0F) radius else it
             }
-            val rtRadius = ta.getDimension(11, 0F).let {
+            val rtRadius = ta.getDimension(R.styleable.RoundLinearLayout_rllt_radius_rt, 0F).let {
                 if (it == 0F) radius else it
             }
-            val rbRadius = ta.getDimension(10, 0F).let {
+            val rbRadius = ta.getDimension(R.styleable.RoundLinearLayout_rllt_radius_rb, 0F).let {
                 if (it == 0F) radius else it
             }
-            val lbRadius = ta.getDimension(6, 0F).let {
+            val lbRadius = ta.getDimension(R.styleable.RoundLinearLayout_rllt_radius_lb, 0F).let {
                 if (it == 0F) radius else it
             }
             userDefinedBackground.apply {
-                color = ta.getColorOrNull(0)
-                strokeColor = ta.getColorOrNull(1)
-                strokeWidth = ta.getDimensionPixelSize(4, 0)
-                strokeDashWidth = ta.getDimensionPixelSize(3, 0)
-                strokeDashGap = ta.getDimensionPixelSize(2, 0)
-                selectedColor = ta.getColorOrNull(5)
-                pressStyle = ta.getInt(8, 0)
+                color = ta.getColorOrNull(R.styleable.RoundLinearLayout_rllt_backgroundColor)
+                strokeColor = ta.getColorOrNull(R.styleable.RoundLinearLayout_rllt_strokeColor)
+                strokeWidth = ta.getDimensionPixelSize(R.styleable.RoundLinearLayout_rllt_strokeWidth, 0)
+                strokeDashWidth = ta.getDimensionPixelSize(R.styleable.RoundLinearLayout_rllt_strokeDashWidth, 0)
+                strokeDashGap = ta.getDimensionPixelSize(R.styleable.RoundLinearLayout_rllt_strokeDashGap, 0)
+                selectedColor = ta.getColorOrNull(R.styleable.RoundLinearLayout_rllt_selectedColor)
+                pressStyle = ta.getInt(R.styleable.RoundLinearLayout_rllt_pressStyle, 0)
                 ltCornerRadius = ltRadius
                 rtCornerRadius = rtRadius
                 rbCornerRadius = rbRadius

@@ -26,14 +26,14 @@ class RoundRoundedImageView @JvmOverloads constructor(
         val defRadiusAllForPreview = if (isInEditMode) 12F else 4.dp().toFloat()
         context.theme.obtainStyledAttributes(attrs, R.styleable.RoundRoundedImageView, 0, 0).apply {
             try {
-                ltRadius = getDimension(2, defRadiusAllForPreview)
-                rtRadius = getDimension(5, defRadiusAllForPreview)
-                rbRadius = getDimension(4, defRadiusAllForPreview)
-                lbRadius = getDimension(1, defRadiusAllForPreview)
+                ltRadius = getDimension(R.styleable.RoundRoundedImageView_rriv_radius_lt, defRadiusAllForPreview)
+                rtRadius = getDimension(R.styleable.RoundRoundedImageView_rriv_radius_rt, defRadiusAllForPreview)
+                rbRadius = getDimension(R.styleable.RoundRoundedImageView_rriv_radius_rb, defRadiusAllForPreview)
+                lbRadius = getDimension(R.styleable.RoundRoundedImageView_rriv_radius_lb, defRadiusAllForPreview)
                 // Defaults to 0, which means the per-corner values are used. A value above 0
                 // overrides all four corners.
-                radius = getDimension(3, 0f)
-                isCircle = getBoolean(0, false)
+                radius = getDimension(R.styleable.RoundRoundedImageView_rriv_radius, 0f)
+                isCircle = getBoolean(R.styleable.RoundRoundedImageView_rriv_isCircle, false)
             } finally {
                 recycle()
             }
