@@ -2,6 +2,8 @@ package com.quaberen.view.base.views.helpers
 
 import android.graphics.drawable.GradientDrawable
 
+import com.quaberen.view.base.configs.PressStyle
+
 open class RoundDrawable {
 
     var color: Int? = null
@@ -32,7 +34,7 @@ open class RoundDrawable {
     }
 
     fun isRippleValid():Boolean{
-        return pressStyle==null||pressStyle==0
+        return pressStyle==null||pressStyle==PressStyle.RIPPLE
     }
 
     fun clone(): RoundDrawable {

@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
 import android.graphics.drawable.StateListDrawable
 
+import com.quaberen.view.base.configs.PressStyle
 import com.quaberen.view.base.views.ColorUtils
 
 object RoundDrawableFactory {
@@ -26,7 +27,7 @@ object RoundDrawableFactory {
             ,drawable.lbCornerRadius,drawable.lbCornerRadius)
 
 
-        if(drawable.pressStyle==2){
+        if(drawable.pressStyle==PressStyle.NONE){
             return main
         }
 
