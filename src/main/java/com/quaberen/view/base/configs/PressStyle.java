@@ -17,7 +17,6 @@ public final class PressStyle {
     }
 
     static {
-        PressStyle instance = new PressStyle();
-        INSTANCE = instance;
+        INSTANCE = new PressStyle();
     }
 }

@@ -38,7 +38,6 @@ public final class ColorUtils {
     }
 
     static {
-        ColorUtils instance = new ColorUtils();
-        INSTANCE = instance;
+        INSTANCE = new ColorUtils();
     }
 }
