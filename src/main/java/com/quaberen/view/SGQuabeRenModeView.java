@@ -53,7 +53,7 @@ public class SGQuabeRenModeView extends View {
     public int clefType = 3;
     public List<MLSPitch> pitches = new ArrayList<>();
     // 变音记号颜色
-    public int inkColor = -1352098;
+    public int inkColor = 0xFFEB5E5E;
     //移动多少个单位
     public float pitchXOffset = 0;
 
