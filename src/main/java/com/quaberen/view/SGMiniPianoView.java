@@ -16,10 +16,10 @@ import com.quaberen.R;
  * selected octave and scrolls the parent's SGPianoView on touch.
  */
 public class SGMiniPianoView extends View {
-    public int lineColor = 0xff888888;
+    public int lineColor = Color.GRAY;
     public int octaveLineColor = 0xffEB5E5E;
     public int selectionColor = 0x88EB5E5E;
-    public int keyColor = 0xff000000;
+    public int keyColor = Color.BLACK;
     public Paint linePaint, textPaint;
     public float keyWidth;
 
