@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v4.media.d_2;
+import android.support.v4.media.StaffViewHelper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,10 +16,10 @@ import com.quaberen.R;
  * selected octave and scrolls the parent's SGPianoView on touch.
  */
 public class SGMiniPianoView extends View {
-    public int lineColor = 0xff888888;
-    public int whiteColor = 0xffEB5E5E;
+    public int lineColor = Color.GRAY;
+    public int octaveLineColor = 0xffEB5E5E;
     public int selectionColor = 0x88EB5E5E;
-    public int keyColor = 0xff000000;
+    public int keyColor = Color.BLACK;
     public Paint linePaint, textPaint;
     public float keyWidth;
 
@@ -81,9 +81,9 @@ public class SGMiniPianoView extends View {
         //矩形   黑色键
         //=====白键=========
         for (int i = 0; i < keyCount; i++) {
-            // Lines at octave boundaries, every seventh key, use whiteColor instead of lineColor.
+            // Lines at octave boundaries, every seventh key, use octaveLineColor instead of lineColor.
             if (i != 0 && i > 0 && i % 7 == 0) {
-                linePaint.setColor(whiteColor);
+                linePaint.setColor(octaveLineColor);
             } else {
                 linePaint.setColor(lineColor);
             }
@@ -109,7 +109,7 @@ public class SGMiniPianoView extends View {
         canvas.drawRect(selectedIndex * 7 * keyWidth , 0, (selectedIndex + 1)*7*keyWidth, getHeight(),linePaint);
 
         //画标题  第几组还是第几个八度
-        String text = d_2.e("C").append(startOctave + selectedIndex).toString();
+        String text = StaffViewHelper.builderOf("C").append(startOctave + selectedIndex).toString();
         canvas.drawText(text, selectedIndex*7*keyWidth + (keyWidth * 7/3) + getResources().getDimensionPixelSize(R.dimen.sg_text_start),getHeight() * 0.7f,textPaint);
     }
 

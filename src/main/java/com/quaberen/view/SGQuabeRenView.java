@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.quaberen.R;
 import com.quaberen.utils.PianoUtil;
 import com.quaberen.view.stu.MLSPitch;
 
@@ -23,11 +24,11 @@ import java.util.List;
  */
 public class SGQuabeRenView extends View {
     /** 谱号符号（默认） */
-    public String clefSymbolDefault = "1D122";
+    public String bassClefSymbol = "1D122";
     /** 谱号符号（副） */
-    public String clefSymbolAlt = "1D121";
+    public String altoClefSymbol = "1D121";
     /** 谱号符号（主） */
-    public String clefSymbolMain = "1D11E";
+    public String trebleClefSymbol = "1D11E";
     /** 音符头部符号 */
     public String noteHeadSymbol = "1D15D";
     /** 调号标识 */
@@ -82,8 +83,7 @@ public class SGQuabeRenView extends View {
         for (MLSPitch mlsPitch : this.pitches) {
             mlsPitch.toString();
         }
-        MLSPitch sphere = this.pitches.get(0);
-        this.clefType = sphere.clefType;
+        this.clefType = this.pitches.get(0).clefType;
         invalidate();
     }
     
@@ -157,8 +157,6 @@ public class SGQuabeRenView extends View {
      */
     @Override
     public final void onDraw(Canvas canvas) {
-        int width = getWidth();
-        int height = getHeight();
         super.onDraw(canvas);
         //清屏
         canvas.drawColor(Color.WHITE);
@@ -169,9 +167,9 @@ public class SGQuabeRenView extends View {
         staffTopY = lineSpacing * 6;
         staffBottomY = lineSpacing * 10;
         // The same dimension is used as the left start and the right inset of the staff lines.
-        float lineStartX = getResources().getDimensionPixelOffset(2131165359) * 1;
-        ledgerLineLength = getResources().getDimensionPixelOffset(2131165373);
-        float lineStopX = getResources().getDimensionPixelOffset(2131165359) * 1;
+        float lineStartX = getResources().getDimensionPixelOffset(R.dimen.staff_inset);
+        ledgerLineLength = getResources().getDimensionPixelOffset(R.dimen.clef_key_flat_y_c5);
+        float lineStopX = getResources().getDimensionPixelOffset(R.dimen.staff_inset);
         //画五线
         for (int i = 0; i < 5; i++) {
             canvas.drawLine(lineStartX, lineSpacing * (6 + i), getWidth() - lineStopX, lineSpacing * (6 + i), staffPaint);
@@ -248,73 +246,72 @@ public class SGQuabeRenView extends View {
                         break;
                 }
                 //绘制谱号
-                canvas.drawText(new String(Character.toChars(Integer.parseInt(getClefSymbol(), 16))), lineStartX - getResources().getDimension(2131165358), getClefOffsetY(), clefPaint);
+                canvas.drawText(new String(Character.toChars(Integer.parseInt(getClefSymbol(), 16))), lineStartX - getResources().getDimension(R.dimen.staff_clef_dx), getClefOffsetY(), clefPaint);
                 notePaint.setColor(Color.BLACK);
                 // The note column starts at 2/5 of the width: width 1000 gives 400 before
                 // keyOffset.
-                float color_current_y = getWidth() * 2 / 5.0F;
+                float basePitchX = getWidth() * 2 / 5.0F;
                 float keyOffset;
                 // Keys with the same number of sharps or flats share one horizontal offset, so
                 // notes clear a wider key signature.
                 if (!TextUtils.isEmpty(this.keySignatureIndex)) {
-                    String str = keySignatureIndex;
-                    switch (str) {
+                    switch (keySignatureIndex) {
                         case "1":
                         case "8":
-                            keyOffset = getResources().getDimension(2131165368);
+                            keyOffset = getResources().getDimension(R.dimen.key_offset_1);
                             break;
                         case "2":
                         case "9":
-                            keyOffset = getResources().getDimension(2131165377);
+                            keyOffset = getResources().getDimension(R.dimen.key_offset_2);
                             break;
                         case "3":
                         case "10":
-                            keyOffset = getResources().getDimension(2131165384);
+                            keyOffset = getResources().getDimension(R.dimen.key_offset_3);
                             break;
                         case "4":
                         case "11":
-                            keyOffset = getResources().getDimension(2131165390);
+                            keyOffset = getResources().getDimension(R.dimen.key_offset_4);
                             break;
                         case "5":
                         case "12":
-                            keyOffset = getResources().getDimension(2131165396);
+                            keyOffset = getResources().getDimension(R.dimen.key_offset_5);
                             break;
                         case "6":
                         case "13":
-                            keyOffset = getResources().getDimension(2131165402);
+                            keyOffset = getResources().getDimension(R.dimen.key_offset_6);
                             break;
                         case "7":
                         case "14":
-                            keyOffset = getResources().getDimension(2131165407);
+                            keyOffset = getResources().getDimension(R.dimen.key_offset_7);
                             break;
                         default:
-                            keyOffset = getResources().getDimension(2131165359);
+                            keyOffset = getResources().getDimension(R.dimen.staff_inset);
                             break;
                     }
                 } else {
-                    keyOffset = getResources().getDimension(2131165359);
+                    keyOffset = getResources().getDimension(R.dimen.staff_inset);
                 }
-                drawX = color_current_y + keyOffset;
+                drawX = basePitchX + keyOffset;
                 // One step from getOffset moves the note by half a line spacing, that is, one line
                 // or space.
-                float start_y = lineSpacing / 2f;
+                float spaceUnit = lineSpacing / 2f;
                 int clef = this.clefType;
-                float start_y_num;
+                float basePitchY;
                 // The baseline for index 60 depends on the clef. With spacing 50 and the staff at
                 // 300–500, clef 3 gives 550, clef 2 gives 400, and any other clef gives 250.
                 if (clef == 3) {
-                    start_y_num = staffBottomY + lineSpacing;
+                    basePitchY = staffBottomY + lineSpacing;
                 } else if (clef == 2) {
-                    start_y_num = (2 * lineSpacing) + staffTopY;
+                    basePitchY = (2 * lineSpacing) + staffTopY;
                 } else {
-                    start_y_num = top_y - lineSpacing;
+                    basePitchY = top_y - lineSpacing;
                 }
                 PianoUtil util = PianoUtil.INSTANCE;
                 // Rises half a spacing per getOffset step above index 60 and falls below it. For
                 // example, an offset of 4 at the clef 3 baseline gives 550 - 25*4 = 450 before the
                 // extra dimension.
-                current_y = start_y_num - start_y * util.getOffset(util.keyToIndex(noteStr) - 60);
-                current_y += getResources().getDimension(2131165430);
+                current_y = basePitchY - spaceUnit * util.getOffset(util.keyToIndex(noteStr) - 60);
+                current_y += getResources().getDimension(R.dimen.staff_note_dy);
                 // Truncated to int and kept as a string so that two notes on the same row compare
                 // equal in DrawStatus.
                 String key_y = String.valueOf((int) current_y);
@@ -322,7 +319,7 @@ public class SGQuabeRenView extends View {
                 String toneMarkStatus = "0";
                 String vowelSymbolStatus;
                 //升降符横向偏移
-                float oldCurrent_Y;
+                float accidentalOffsetX;
                 //音符横向偏移
                 float noteOffsetX;
                 // The previous note is on a different row. Accidentals are staggered only when the
@@ -333,39 +330,39 @@ public class SGQuabeRenView extends View {
                     // for each consecutive close accidental, then starts over after the third.
                     if (Math.abs(diffY) >= 0 && Math.abs(diffY) <= lineSpacing * 3 / 2f + 10) {
                         if ("0".equals(lastDrawStatus.toneMarkStatus)) {
-                            oldCurrent_Y = -getResources().getDimension(2131165975);
+                            accidentalOffsetX = -getResources().getDimension(R.dimen.accidental_column_dx);
                             if (changeSymbolId == 0) {
                                 tempChangeSymbol = "-1";
                             }
                         } else if (!"1".equals(lastDrawStatus.toneMarkStatus)) {
                             tempChangeSymbol = "-1";
-                            oldCurrent_Y = 0.0f;
+                            accidentalOffsetX = 0.0f;
                         } else {
-                            oldCurrent_Y = -2.0f * getResources().getDimension(2131165975);
+                            accidentalOffsetX = -2.0f * getResources().getDimension(R.dimen.accidental_column_dx);
                             tempChangeSymbol = changeSymbolId != 0 ? "2" : "-1";
                         }
                     } else {
                         tempChangeSymbol = "-1";
-                        oldCurrent_Y = 0.0f;
+                        accidentalOffsetX = 0.0f;
                     }
                     // Within half a spacing plus 10 px the head moves right, but only if the
                     // previous head was not moved. This makes close notes alternate between two
                     // columns.
                     if (Math.abs(diffY) >= 0 && Math.abs(diffY) <= lineSpacing / 2f + 10 && "0".equals(lastDrawStatus.vowelSymbolStatus)) {
-                        noteOffsetX = getResources().getDimension(2131165976);
+                        noteOffsetX = getResources().getDimension(R.dimen.note_column_dx);
                         vowelSymbolStatus = "1";
                     } else {
                         vowelSymbolStatus = "0";
                         noteOffsetX = 0.0f;
                     }
                 } else if (status != null && "0".equals(status.toneMarkStatus)) {
-                    noteOffsetX = getResources().getDimension(2131165976);
-                    oldCurrent_Y = -getResources().getDimension(2131165975);
+                    noteOffsetX = getResources().getDimension(R.dimen.note_column_dx);
+                    accidentalOffsetX = -getResources().getDimension(R.dimen.accidental_column_dx);
                     tempChangeSymbol = changeSymbolId != 0 ? "1" : "-1";
                     vowelSymbolStatus = "0";
                 } else if (status != null && "1".equals(status.toneMarkStatus)) {
-                    noteOffsetX = getResources().getDimension(2131165976) * 2.0f;
-                    oldCurrent_Y = getResources().getDimension(2131165975) * -2.0f;
+                    noteOffsetX = getResources().getDimension(R.dimen.note_column_dx) * 2.0f;
+                    accidentalOffsetX = getResources().getDimension(R.dimen.accidental_column_dx) * -2.0f;
                     tempChangeSymbol = changeSymbolId != 0 ? "2" : "-1";
                     vowelSymbolStatus = "0";
                 } else {
@@ -373,12 +370,12 @@ public class SGQuabeRenView extends View {
                     // no shifts.
                     vowelSymbolStatus = "0";
                     tempChangeSymbol = "-1";
-                    oldCurrent_Y = 0.0f;
+                    accidentalOffsetX = 0.0f;
                     noteOffsetX = 0.0f;
                 }
-                // oldCurrent_Y is a horizontal shift despite its name. It is zero or negative, so
-                // it moves the accidental left of the note column.
-                float symbolDrawX = oldCurrent_Y + drawX;
+                // accidentalOffsetX is zero or negative, so it moves the accidental left of the note
+                // column.
+                float symbolDrawX = accidentalOffsetX + drawX;
                 if (changeSymbolId != 0) {
                     // After a note with an accidental, toneMarkStatus cycles "0" → "1" → "2"
                     // across close notes. "-1" leaves it at "0", so the column restarts.
@@ -389,25 +386,25 @@ public class SGQuabeRenView extends View {
                     if (changeSymbolId == 1) {
                         //升号
                         alteredPaint.setColor(Color.BLACK);
-                        alteredPaint.setTextSize(getResources().getDimension(2131165973));
-                        symbolDrawY = getResources().getDimension(2131165331) + current_y;
+                        alteredPaint.setTextSize(getResources().getDimension(R.dimen.sharp_text_size));
+                        symbolDrawY = getResources().getDimension(R.dimen.staff_accidental_dy) + current_y;
                     } else if (changeSymbolId == 2) {
                         //重升号
                         alteredPaint.setColor(Color.BLACK);
-                        alteredPaint.setTextSize(getResources().getDimension(2131165971));
-                        symbolDrawY = current_y - getResources().getDimension(2131165358);
-                        symbolDrawX += getResources().getDimension(2131165376);
+                        alteredPaint.setTextSize(getResources().getDimension(R.dimen.double_sharp_text_size));
+                        symbolDrawY = current_y - getResources().getDimension(R.dimen.staff_clef_dx);
+                        symbolDrawX += getResources().getDimension(R.dimen.accidental_double_dx);
                     } else {
                         if (changeSymbolId == -1) {
                             //降号
                             accidentalPaint.setColor(Color.BLACK);
-                            accidentalPaint.setTextSize(getResources().getDimension(2131165972));
-                            symbolDrawX -= getResources().getDimension(2131165389);
+                            accidentalPaint.setTextSize(getResources().getDimension(R.dimen.flat_text_size));
+                            symbolDrawX -= getResources().getDimension(R.dimen.accidental_flat_dx);
                         } else if (changeSymbolId == -2) {
                             //重降号
                             accidentalPaint.setColor(Color.BLACK);
-                            accidentalPaint.setTextSize(getResources().getDimension(2131165970));
-                            symbolDrawX += getResources().getDimension(2131165376);
+                            accidentalPaint.setTextSize(getResources().getDimension(R.dimen.double_flat_text_size));
+                            symbolDrawX += getResources().getDimension(R.dimen.accidental_double_dx);
                         }
                         symbolDrawY = current_y;
                     }
@@ -420,8 +417,7 @@ public class SGQuabeRenView extends View {
                     // signature is not drawn; for example, with key "9" a B or E note gets no
                     // flat.
                     if (changeSymbolId != 1 && changeSymbolId != 2) {
-                        String str = keySignatureIndex;
-                        switch (str) {
+                        switch (keySignatureIndex) {
                             case "8":
                                 inKeySignature = util.isStart(noteStr, "B");
                                 break;
@@ -449,8 +445,7 @@ public class SGQuabeRenView extends View {
                         }
                         symbolPaint = accidentalPaint;
                     } else {
-                        String str = keySignatureIndex;
-                        switch (str) {
+                        switch (keySignatureIndex) {
                             case "1":
                                 inKeySignature = util.isStart(noteStr, "F");
                                 break;
@@ -481,21 +476,19 @@ public class SGQuabeRenView extends View {
                     // Any changeSymbolId other than ±1 or ±2 still reaches this call, using the
                     // paint settings left by an earlier draw.
                     if (!inKeySignature) {
-                        canvas.drawText(symbol, symbolDrawX - getResources().getDimension(2131165353), symbolDrawY, symbolPaint);
+                        canvas.drawText(symbol, symbolDrawX - getResources().getDimension(R.dimen.staff_line_gap), symbolDrawY, symbolPaint);
                     }
                 } else {
                     this.accidentalPaint.setColor(Color.BLACK);
-                    this.accidentalPaint.setTextSize(getResources().getDimension(2131165972));
-                    float naturalDrawX = drawX - getResources().getDimension(2131165401);
-                    float naturalDrawY = current_y + getResources().getDimension(2131165389);
-                    Paint p = this.accidentalPaint;
+                    this.accidentalPaint.setTextSize(getResources().getDimension(R.dimen.flat_text_size));
+                    float naturalDrawX = drawX - getResources().getDimension(R.dimen.accidental_natural_dx);
+                    float naturalDrawY = current_y + getResources().getDimension(R.dimen.accidental_flat_dx);
                     //调号中包含的音需绘制还原号
                     boolean isCGDAEB;
                     // A note with no accidental gets a natural sign only when its letter is one
                     // the current key signature alters.
                     if (util.isCGDAEB(this.keySignatureIndex, "0,1,2,3,4,5,6,7")) {
-                        String str = keySignatureIndex;
-                        switch (str) {
+                        switch (keySignatureIndex) {
                             case "1":
                                 isCGDAEB = util.isStart(noteStr, "F");
                                 break;
@@ -522,8 +515,7 @@ public class SGQuabeRenView extends View {
                                 break;
                         }
                     } else {
-                        String str = keySignatureIndex;
-                        switch (str) {
+                        switch (keySignatureIndex) {
                             case "8":
                                 isCGDAEB = util.isStart(noteStr, "B");
                                 break;
@@ -551,7 +543,7 @@ public class SGQuabeRenView extends View {
                         }
                     }
                     if (isCGDAEB) {
-                        canvas.drawText(getResources().getString(2131820806), naturalDrawX - getResources().getDimension(2131165353), naturalDrawY, p);
+                        canvas.drawText(getResources().getString(R.string.music_sign_natural), naturalDrawX - getResources().getDimension(R.dimen.staff_line_gap), naturalDrawY, this.accidentalPaint);
                     }
                     // On the no-accidental path tempChangeSymbol is always "-1" here. The next
                     // close note therefore takes no accidental stagger from this one.
@@ -559,7 +551,7 @@ public class SGQuabeRenView extends View {
                 }
                 float noteDrawX = drawX + noteOffsetX;
                 canvas.drawText(new String(Character.toChars(Integer.parseInt(noteHeadSymbol, 16))), noteDrawX, current_y, notePaint);
-                float ledger_line_x = noteDrawX + getResources().getDimension(2131165358);
+                float ledger_line_x = noteDrawX + getResources().getDimension(R.dimen.staff_clef_dx);
                 //绘制加线
                 if (current_y < staffTopY) {
                     // Checks up to five ledger lines above the staff. With spacing 50, top 300 and
@@ -613,46 +605,46 @@ public class SGQuabeRenView extends View {
         // The returned value is a hexadecimal code point. onDraw parses it with
         // Integer.parseInt(…, 16), so a non-hex string throws there.
         if (clefType == 3) {
-            return clefSymbolMain;
+            return trebleClefSymbol;
         } else if (clefType == 2) {
-            return clefSymbolAlt;
+            return altoClefSymbol;
         } else {
-            return clefSymbolDefault;
+            return bassClefSymbol;
         }
     }
     
     /**
      * 绘制调号升号，count 越小绘制越多
      */
-    public final void drawSharps(int count, Canvas canvas, float fiveLX, float fiveCurrentY) {
+    public final void drawSharps(int count, Canvas canvas, float staffStartX, float offsetY) {
         // count is 7 minus the number of sharps: 7 draws none and 0 draws all seven. Each
         // threshold adds the next symbol at its own x and y.
         this.alteredPaint.setColor(Color.BLACK);
-        this.alteredPaint.setTextSize(getResources().getDimension(2131165495));
+        this.alteredPaint.setTextSize(getResources().getDimension(R.dimen.key_sharp_text_size));
         //绘制#
-        String file = getResources().getString(2131820807);
-        // y is measured from staffTopY plus fiveCurrentY, so every symbol shifts together with the
+        String symbol = getResources().getString(R.string.music_sign_sharp);
+        // y is measured from staffTopY plus offsetY, so every symbol shifts together with the
         // clef offset.
         if (count < 7) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165395), staffTopY + getResources().getDimension(2131165340) + fiveCurrentY, alteredPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_sharp_x1), staffTopY + getResources().getDimension(R.dimen.key_sharp_y1) + offsetY, alteredPaint);
         }
         if (count < 6) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165406), staffTopY + getResources().getDimension(2131165385) + fiveCurrentY, alteredPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_x2), staffTopY + getResources().getDimension(R.dimen.key_sharp_y2) + offsetY, alteredPaint);
         }
         if (count < 5) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165418), staffTopY + fiveCurrentY, alteredPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_sharp_x3), staffTopY + offsetY, alteredPaint);
         }
         if (count < 4) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165427), staffTopY + getResources().getDimension(2131165374) + fiveCurrentY, alteredPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_sharp_x4), staffTopY + getResources().getDimension(R.dimen.key_sharp_y4) + offsetY, alteredPaint);
         }
         if (count < 3) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165433), staffTopY + getResources().getDimension(2131165406) + fiveCurrentY, alteredPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_sharp_x5), staffTopY + getResources().getDimension(R.dimen.key_x2) + offsetY, alteredPaint);
         }
         if (count < 2) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165442), staffTopY + getResources().getDimension(2131165353) + fiveCurrentY, alteredPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_sharp_x6), staffTopY + getResources().getDimension(R.dimen.staff_line_gap) + offsetY, alteredPaint);
         }
         if (count < 1) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165339), staffTopY + getResources().getDimension(2131165397) + fiveCurrentY, alteredPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_sharp_x7), staffTopY + getResources().getDimension(R.dimen.key_sharp_y7) + offsetY, alteredPaint);
         }
         
     }
@@ -660,34 +652,34 @@ public class SGQuabeRenView extends View {
     /**
      * 绘制调号降号，count 越小绘制越多
      */
-    public final void drawFlats(int count, Canvas canvas, float fiveLX, float fiveCurrentY) {
+    public final void drawFlats(int count, Canvas canvas, float staffStartX, float offsetY) {
         // Same count rule as drawSharps: 7 minus the number of flats. This sets accidentalPaint to
         // black at a fixed size, which also affects later accidentals drawn with it.
         this.accidentalPaint.setColor(Color.BLACK);
-        this.accidentalPaint.setTextSize(getResources().getDimension(2131165972));
+        this.accidentalPaint.setTextSize(getResources().getDimension(R.dimen.flat_text_size));
         //绘制符号
-        String file = getResources().getString(2131820805);
+        String symbol = getResources().getString(R.string.music_sign_flat);
         if (count < 7) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165393), staffTopY + getResources().getDimension(2131165393) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x1), staffTopY + getResources().getDimension(R.dimen.key_flat_x1) + offsetY, accidentalPaint);
         }
         
         if (count < 6) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165406), staffTopY + getResources().getDimension(2131165351) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_x2), staffTopY + getResources().getDimension(R.dimen.key_flat_y2) + offsetY, accidentalPaint);
         }
         if (count < 5) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165415), staffTopY + getResources().getDimension(2131165403) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x3), staffTopY + getResources().getDimension(R.dimen.key_flat_y3) + offsetY, accidentalPaint);
         }
         if (count < 4) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165426), staffTopY + getResources().getDimension(2131165370) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x4), staffTopY + getResources().getDimension(R.dimen.key_flat_y4) + offsetY, accidentalPaint);
         }
         if (count < 3) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165432), staffTopY + getResources().getDimension(2131165413) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x5), staffTopY + getResources().getDimension(R.dimen.key_flat_y5) + offsetY, accidentalPaint);
         }
         if (count < 2) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165441), staffTopY + getResources().getDimension(2131165384) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x6), staffTopY + getResources().getDimension(R.dimen.key_offset_3) + offsetY, accidentalPaint);
         }
         if (count < 1) {
-            canvas.drawText(file, fiveLX + getResources().getDimension(2131165338), staffTopY + getResources().getDimension(2131165421) + fiveCurrentY, accidentalPaint);
+            canvas.drawText(symbol, staffStartX + getResources().getDimension(R.dimen.key_flat_x7), staffTopY + getResources().getDimension(R.dimen.key_flat_y7) + offsetY, accidentalPaint);
         }
         
         
@@ -700,34 +692,34 @@ public class SGQuabeRenView extends View {
     public final void initPaints() {
         clefPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         clefPaint.setColor(Color.BLACK);
-        clefPaint.setStrokeWidth(getResources().getDimension(2131165449));
+        clefPaint.setStrokeWidth(getResources().getDimension(R.dimen.clef_stroke_width));
         clefPaint.setStyle(Paint.Style.FILL);
-        clefPaint.setTextSize(getResources().getDimension(2131165502));
+        clefPaint.setTextSize(getResources().getDimension(R.dimen.clef_text_size));
         
         staffPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         staffPaint.setColor(Color.BLACK);
-        staffPaint.setStrokeWidth(getResources().getDimension(2131165445));
+        staffPaint.setStrokeWidth(getResources().getDimension(R.dimen.staff_line_width));
         staffPaint.setStyle(Paint.Style.FILL);
-        staffPaint.setTextSize(getResources().getDimension(2131165500));
+        staffPaint.setTextSize(getResources().getDimension(R.dimen.staff_text_size));
         
         notePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         notePaint.setColor(Color.BLACK);
-        notePaint.setStrokeWidth(getResources().getDimension(2131165445));
+        notePaint.setStrokeWidth(getResources().getDimension(R.dimen.staff_line_width));
         notePaint.setStyle(Paint.Style.FILL);
-        notePaint.setTextSize(getResources().getDimension(2131165501));
+        notePaint.setTextSize(getResources().getDimension(R.dimen.note_text_size));
         
         accidentalPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         accidentalPaint.setColor(Color.BLACK);
-        accidentalPaint.setStrokeWidth(getResources().getDimension(2131165443));
+        accidentalPaint.setStrokeWidth(getResources().getDimension(R.dimen.accidental_stroke_width));
         accidentalPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        accidentalPaint.setTextSize(getResources().getDimension(2131165493));
+        accidentalPaint.setTextSize(getResources().getDimension(R.dimen.accidental_text_size));
         accidentalPaint.setColor(accidentalColor);
         
         alteredPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         alteredPaint.setColor(Color.BLACK);
-        alteredPaint.setStrokeWidth(getResources().getDimension(2131165443));
+        alteredPaint.setStrokeWidth(getResources().getDimension(R.dimen.accidental_stroke_width));
         alteredPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        alteredPaint.setTextSize(getResources().getDimension(2131165973));
+        alteredPaint.setTextSize(getResources().getDimension(R.dimen.sharp_text_size));
         alteredPaint.setColor(accidentalColor);
     }
     
@@ -739,9 +731,9 @@ public class SGQuabeRenView extends View {
         // at the staff position.
         float staff_offset_y = 0;
         if (clefType == 1) {
-            staff_offset_y = getResources().getDimension(2131165353);
+            staff_offset_y = getResources().getDimension(R.dimen.staff_line_gap);
         } else if (clefType == 2) {
-            staff_offset_y = getResources().getDimension(2131165435);
+            staff_offset_y = getResources().getDimension(R.dimen.staff_half_gap);
         }
         drawSharps(count, canvas, staffMarginHorizontal, staff_offset_y);
     }
@@ -752,9 +744,9 @@ public class SGQuabeRenView extends View {
     public final void drawFlatsWithOffset(int count, Canvas canvas, float staffMarginHorizontal) {
         float staff_offset_y = 0;
         if (clefType == 1) {
-            staff_offset_y = getResources().getDimension(2131165353);
+            staff_offset_y = getResources().getDimension(R.dimen.staff_line_gap);
         } else if (clefType == 2) {
-            staff_offset_y = getResources().getDimension(2131165435);
+            staff_offset_y = getResources().getDimension(R.dimen.staff_half_gap);
         }
         this.drawFlats(count, canvas, staffMarginHorizontal, staff_offset_y);
     }
