@@ -1,6 +1,7 @@
 package com.quaberen.pages.courses.helpers
 
 import android.text.TextUtils
+import com.quaberen.R
 import com.quaberen.config.*
 import com.quaberen.data.IntervalData
 import com.quaberen.data.IntervalDive
@@ -2553,13 +2554,13 @@ object ExerciseHelper {
         val allContents = mutableListOf("线", "间", "谱号", "调号", "拍号", "音符", "其他记号")
         //部件序号与对应的图片
         val parts = mutableListOf(
-            Pair(0, 2131231023),
-            Pair(1, 2131231026),
-            Pair(2, 2131231021),
-            Pair(3, 2131231027),
-            Pair(4, 2131231022),
-            Pair(5, 2131231024),
-            Pair(6, 2131231025)
+            Pair(0, R.drawable.staff_part_line),
+            Pair(1, R.drawable.staff_part_space),
+            Pair(2, R.drawable.staff_part_clef),
+            Pair(3, R.drawable.staff_part_key_signature),
+            Pair(4, R.drawable.staff_part_time_signature),
+            Pair(5, R.drawable.staff_part_note),
+            Pair(6, R.drawable.staff_part_other)
         )
         //随机去掉多余的部件
         while (parts.size > lesson.count) {
