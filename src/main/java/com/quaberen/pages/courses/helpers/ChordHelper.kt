@@ -73,10 +73,10 @@ object ChordHelper {
             // For a three-note chord listed low to high as root, third, fifth, level 1 gives
             // third, fifth, root+8va, and level 2 gives fifth, root+8va, third+8va.
             for (j in 0 until level) {
-                val n = standardNote.get(0)
+                val lowestNote = standardNote.get(0)
                 standardNote.removeAt(0)
-                n.octave += 1
-                standardNote.add(n)
+                lowestNote.octave += 1
+                standardNote.add(lowestNote)
             }
             val materialNote = StaffModel(selectedNote)
             val standardNote1 = StaffModel(standardNote)
@@ -134,23 +134,23 @@ object ChordHelper {
             }
             // Needs level >= 1. The shown inversion is drawn from 0..level-1, so with level 3 it
             // is root position, first or second inversion.
-            val random2 = random.nextInt(level) //随机选择一个转位的类型
+            val inversion = random.nextInt(level) //随机选择一个转位的类型
             val question = "以下展示的是" + centerNote.simpleText + chordDataList[random1].mark + "的什么转位类型"
             val ms = mutableListOf<MLSPitch>()
             for (j in chordDataList[random1].degreesFromRoot.split(",")) {
-                val n =  PianoUtil.addIntervalDataToMLSPitch(centerNote, PianoUtil.nameToIntervalData(j))
-                ms.add(n)
+                val chordNote =  PianoUtil.addIntervalDataToMLSPitch(centerNote, PianoUtil.nameToIntervalData(j))
+                ms.add(chordNote)
             }
-            // Same rotation as the input version, applied random2 times, so the shown chord is
-            // inversion random2.
-            for (j in 0 until random2) {
-                val n = ms.get(0)
+            // Same rotation as the input version, applied inversion times, so the shown chord is
+            // that inversion.
+            for (j in 0 until inversion) {
+                val lowestNote = ms.get(0)
                 ms.removeAt(0)
-                n.octave += 1
-                ms.add(n)
+                lowestNote.octave += 1
+                ms.add(lowestNote)
             }
             val materialNote =  StaffModel(ms)
-            val chooseItem = when (random2) {
+            val chooseItem = when (inversion) {
                 0-> "原位"
                 1-> "第一转位"
                 2-> "第二转位"
@@ -163,18 +163,19 @@ object ChordHelper {
             // randomList to hold at least three distinct names, which addChooseList gives only for
             // level >= 3.
             while (list1.size < 3) {
-                var r0 = random.nextInt(randomList.size)
-                var r1 = randomList.get(r0)
-                var r2:String? = null
-                // Adds r1 only if it is not already an option, so the three options stay distinct.
+                var candidateIndex = random.nextInt(randomList.size)
+                var candidate = randomList.get(candidateIndex)
+                var duplicate:String? = null
+                // Adds candidate only if it is not already an option, so the three options stay
+                // distinct.
                 for (iterm in list1) {
-                    if (iterm == r1){
-                        r2 =iterm
+                    if (iterm == candidate){
+                        duplicate =iterm
                         break
                     }
                 }
-                if (r2 == null) {
-                    list1.add(r1)
+                if (duplicate == null) {
+                    list1.add(candidate)
                 }
             }
             list1.shuffle()
@@ -222,8 +223,8 @@ object ChordHelper {
         var random1 = 0
 
         for (i in 0 until questionCount) {
-            val n = random.nextInt(list.size)
-            val centerNote = list.get(n)
+            val rootIndex = random.nextInt(list.size)
+            val centerNote = list.get(rootIndex)
             centerNote.clefType = clefType
             while (true) {
                 random1 = random.nextInt(chordDataList.size)
@@ -232,12 +233,12 @@ object ChordHelper {
                 }
             }
             val chord = chordDataList.get(random1)
-            // a means the statement shown is true. answer 0 points at "正确" and 1 at "错误" in
+            // isTrue means the statement shown is true. answer 0 points at "正确" and 1 at "错误" in
             // chooseList.
-            val a = random.nextInt(2) == 0
-            var answer: Int = if (a) 0 else 1
-            val r = random.nextInt(level)
-            val chooseItem = when (r) {
+            val isTrue = random.nextInt(2) == 0
+            var answer: Int = if (isTrue) 0 else 1
+            val inversion = random.nextInt(level)
+            val chooseItem = when (inversion) {
                 0-> "原位"
                 1-> "第一转位"
                 2-> "第二转位"
@@ -245,34 +246,34 @@ object ChordHelper {
                 4-> "第四转位"
                 else -> "原位"
             }
-            var question = if (a)
+            var question = if (isTrue)
                 "以下展示的是${centerNote.simpleText}${chord.mark}的" + "$chooseItem"
             else {
                 // For a false statement, name a different inversion: the next one up, or two below
-                // when the next would reach level. With level 3, r = 0, 1, 2 gives r1 = 1, 2, 0,
-                // so the named inversion never matches the shown one.
-                var r1 = r + 1
-                if (r1 == level) {
-                    r1 = r.minus(2)
+                // when the next would reach level. With level 3, inversion = 0, 1, 2 gives
+                // namedInversion = 1, 2, 0, so the named inversion never matches the shown one.
+                var namedInversion = inversion + 1
+                if (namedInversion == level) {
+                    namedInversion = inversion.minus(2)
                 }
                 // For level 3 to 5, addChooseList stores one name per inversion in order
-                // 0..level-1, so randomList[r1] is the name of inversion r1.
-                var chooseItem1 = randomList.get(r1)
+                // 0..level-1, so randomList[namedInversion] is that inversion's name.
+                var chooseItem1 = randomList.get(namedInversion)
                 "以下展示的是${centerNote.simpleText}${chord.mark}的" + "$chooseItem1"
 
             }
             var ms = mutableListOf<MLSPitch>()
             for (j in chord.degreesFromRoot.split(",")) {
-                var octaveShift = PianoUtil.addIntervalDataToMLSPitch(centerNote, PianoUtil.nameToIntervalData(j))
-                ms.add(octaveShift)
+                var chordNote = PianoUtil.addIntervalDataToMLSPitch(centerNote, PianoUtil.nameToIntervalData(j))
+                ms.add(chordNote)
             }
-            // The notes are always rotated by the real inversion r, whether the question text
-            // names it or not.
-            for (j in 0 until r) {
-                val firstMS = ms.get(0)
+            // The notes are always rotated by the real inversion, whether the question text names
+            // it or not.
+            for (j in 0 until inversion) {
+                val lowestNote = ms.get(0)
                 ms.removeAt(0)
-                firstMS.octave += 1
-                ms.add(firstMS)
+                lowestNote.octave += 1
+                ms.add(lowestNote)
             }
             val materialNote =  StaffModel(ms)
             exercises.add(
@@ -334,25 +335,25 @@ object ChordHelper {
                 }
             }
             val chord = chordList[random1]
-            val a: Boolean = random.nextInt(2) == 0
-            var answer: Int = if (a) 0 else 1
+            val isTrue: Boolean = random.nextInt(2) == 0
+            var answer: Int = if (isTrue) 0 else 1
             var question: String
-            if (!a) {
-                var r = 0
+            if (!isTrue) {
+                var typeIndex = 0
                 // Picks a chord type other than the shown chord's own. This needs at least two
                 // distinct types in chord_Datas.
                 do {
-                    r = random.nextInt(randomList.size)
-                } while (randomList.get(r).equals(chord.type))
-                question = "按照叠置方式分类，以下显示的是" + randomList.get(r)
+                    typeIndex = random.nextInt(randomList.size)
+                } while (randomList.get(typeIndex).equals(chord.type))
+                question = "按照叠置方式分类，以下显示的是" + randomList.get(typeIndex)
             } else {
                 question = "按照叠置方式分类，以下显示的是" + chord.type
             }
 
             var ms= mutableListOf<MLSPitch>()
             for (j in chord.degreesFromRoot.split(",")) {
-                var octaveShift = PianoUtil.addIntervalDataToMLSPitch(centerNote, PianoUtil.nameToIntervalData(j))
-                ms.add(octaveShift)
+                var chordNote = PianoUtil.addIntervalDataToMLSPitch(centerNote, PianoUtil.nameToIntervalData(j))
+                ms.add(chordNote)
             }
 
             val ms1 = StaffModel(ms)
@@ -395,8 +396,8 @@ object ChordHelper {
         var random1 = 0
 
         for (i in 0 until questionCount) {
-            val n = random.nextInt(list.size)
-            val centerNote = list.get(n)
+            val rootIndex = random.nextInt(list.size)
+            val centerNote = list.get(rootIndex)
             centerNote.clefType = clefType
             while (true) {
                 random1 = random.nextInt(chordDatas.size)
@@ -406,18 +407,18 @@ object ChordHelper {
             }
             val chord = chordDatas.get(random1)
             // Half of the questions state the shown chord correctly; answer indexes "正确"/"错误".
-            val a: Boolean = random.nextInt(2) == 0
+            val isTrue: Boolean = random.nextInt(2) == 0
             var answer: Int
             var question = ""
-            if (!a) {
+            if (!isTrue) {
                 answer = 1
-                var n1 = 0
+                var otherIndex = 0
                 // The false statement names another chord's mark, while the notes below always
                 // spell `chord`.
                 do {
-                    n1 = random.nextInt(chordDatas.size)
-                } while (random1 == n1)
-                val chord1 = chordDatas.get(n1)
+                    otherIndex = random.nextInt(chordDatas.size)
+                } while (random1 == otherIndex)
+                val chord1 = chordDatas.get(otherIndex)
                 question = "以下展示的和弦是" + chord1.mark
             } else {
                 answer = 0
@@ -426,8 +427,8 @@ object ChordHelper {
 
             var ms = mutableListOf<MLSPitch>()
             for (j in chord.degreesFromRoot.split(",")) {
-                var octaveShift = PianoUtil.addIntervalDataToMLSPitch(centerNote, PianoUtil.nameToIntervalData(j))
-                ms.add(octaveShift)
+                var chordNote = PianoUtil.addIntervalDataToMLSPitch(centerNote, PianoUtil.nameToIntervalData(j))
+                ms.add(chordNote)
             }
             val ms2 =  StaffModel(ms)
             exercises.add(
@@ -482,9 +483,9 @@ object ChordHelper {
             selectedNote.add(centerNote)
             var toString = centerNote.toString()
             for (j in chord.degreesFromRoot.split(",")) {
-                val n = PianoUtil.addIntervalDataToMLSPitch(centerNote, PianoUtil.nameToIntervalData(j))
-                n.toString()
-                standardNote.add(n)
+                val chordNote = PianoUtil.addIntervalDataToMLSPitch(centerNote, PianoUtil.nameToIntervalData(j))
+                chordNote.toString()
+                standardNote.add(chordNote)
             }
             val materialNote = StaffModel(selectedNote)
             val standardNote1 = StaffModel(standardNote)
@@ -540,10 +541,10 @@ object ChordHelper {
             val standardNote = mutableListOf<MLSPitch>() //标准答案圆点
             val standardNoteString = centerNote.toString()
             for (j in chord.degreesFromRoot.split(",")) {
-                val n =
+                val chordNote =
                     PianoUtil.addIntervalDataToMLSPitch(centerNote, PianoUtil.nameToIntervalData(j))
-                val s = n.toString()
-                standardNote.add(n)
+                val s = chordNote.toString()
+                standardNote.add(chordNote)
             }
 
             val chordItem = structureNodeChoseItem(standardNote)
@@ -566,12 +567,12 @@ object ChordHelper {
 
                 for (j in 1 until chordTempList.size) {
 
-                    val n = PianoUtil.addIntervalDataToMLSPitch(
+                    val chordNote = PianoUtil.addIntervalDataToMLSPitch(
                         centerNote,
                         PianoUtil.nameToIntervalData(chordTempList.get(j))
                     )
-                    val s = n.toString()
-                    randomTemp.add(n)
+                    val s = chordNote.toString()
+                    randomTemp.add(chordNote)
                 }
                 val tempItem = structureNodeChoseItem(randomTemp)
                 var s:String? = null
@@ -646,10 +647,10 @@ object ChordHelper {
             val standardNoteString = centerNote.toString()
             // The material is the chord in root position on the drawn root.
             for (i in chord.degreesFromRoot.split(",")) {
-                val n =
+                val chordNote =
                     PianoUtil.addIntervalDataToMLSPitch( centerNote, PianoUtil.nameToIntervalData(i))
-                val s = n.toString()
-                standardNote.add(n)
+                val s = chordNote.toString()
+                standardNote.add(chordNote)
             }
             var i = 0
             // Distractor texts are built from chordDatas in list order on the same root, and
@@ -771,10 +772,10 @@ object ChordHelper {
     ):String{
         var chordItem = ""
         val arr = intervalComposition.split("-")
-        for (a in arr) {
-            val n = intervalDataMap.get(a)
-            if (n != null) {
-                chordItem = chordItem + n.typeName + " + "
+        for (mark in arr) {
+            val intervalData = intervalDataMap.get(mark)
+            if (intervalData != null) {
+                chordItem = chordItem + intervalData.typeName + " + "
             }
         }
         // Cuts the trailing " + " (three characters). If no mark matched, the string is empty and
