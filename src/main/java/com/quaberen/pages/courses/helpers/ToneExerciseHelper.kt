@@ -588,10 +588,10 @@ object ToneExerciseHelper {
                 while ((index == randOccurIndex) || (randOccurIndex == lastOccurIndex)) {
                     randOccurIndex = rand.nextInt(toneList.size)
                 }
-                val s = toneList[randOccurIndex].toneName // 材料调性名称
-                val r = toneList[randOccurIndex].relativeToneName // 关系调名称
+                val toneName = toneList[randOccurIndex].toneName // 材料调性名称
+                val relativeToneName = toneList[randOccurIndex].relativeToneName // 关系调名称
                 val isOccur = rand.nextInt(2)
-                val newStr = if (isOccur == 0) s else r
+                val newStr = if (isOccur == 0) toneName else relativeToneName
                 chooseRangeStr.add(newStr)
                 lastOccurIndex = randOccurIndex
             }

@@ -59,7 +59,7 @@ object TrueOrFalseHelper {
                 // Only the title text changes; the staff still shows randomPitch.
                 key = correctOption
             }
-            val o = LessonExercise(
+            val exercise = LessonExercise(
                 0,
                 title = "以下展示的音符${key}",
                 chooseList = options,
@@ -72,7 +72,7 @@ object TrueOrFalseHelper {
                 ),
                 practiceRange = practiceRange
             )
-            datas.add(o)
+            datas.add(exercise)
             lastIndex = randomIndex
         }
         return datas
@@ -125,7 +125,7 @@ object TrueOrFalseHelper {
                 } while (nextInt == 0 || nextInt == randomIntervalIndex)
                 intervalList[nextInt]
             }
-            val o = LessonExercise(
+            val exercise = LessonExercise(
                 0,
                 title = if (matchDegree) {
                     "以下展示的音程度数是${interval.degrees},音数是${interval.factor}"
@@ -143,7 +143,7 @@ object TrueOrFalseHelper {
                 ),
                 practiceRange = practiceRange
             )
-            datas.add(o)
+            datas.add(exercise)
             lastIndex = randomIndex
             lastIntervalIndex = randomIntervalIndex
         }
@@ -190,7 +190,7 @@ object TrueOrFalseHelper {
                 otherIntervalList[nextInt]
             }
             val randomPitch2 = PianoUtil.addIntervalDataToMLSPitch(randomPitch, interval)
-            val o = LessonExercise(
+            val exercise = LessonExercise(
                 0,
                 title = titleFormat,
                 chooseList = options,
@@ -204,7 +204,7 @@ object TrueOrFalseHelper {
                 ),
                 practiceRange = practiceRange
             )
-            datas.add(o)
+            datas.add(exercise)
             lastIndex = randomIndex
         }
         return datas
