@@ -18,7 +18,6 @@ import com.quaberen.view.SGQuabeRenModeView
 import com.quaberen.view.SGQuabeRenView
 import com.quaberen.view.SGShowPianoView
 import com.quaberen.view.base.views.RoundButton
-import com.quaberen.view.stu.MLSPitch
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -86,17 +85,16 @@ class SingleChoiceFragment : ExerciseFragment() {
             }
             exercise.lessonType == 3 && exercise.staffModel != null -> {
                 binding.container.addView(QuabeRenView(requireContext()).apply {
-                    // Types 3 and 4 read only the first step. It must exist and be an MLSPitch, or
-                    // the index or the cast throws.
-                    setClefType((exercise.staffModel!!.mlsSteps[0] as MLSPitch).clefType)
-                    setCurrVowel((exercise.staffModel!!.mlsSteps[0] as MLSPitch).midiNoteNum())
+                    // Types 3 and 4 read only the first step. It must exist, or the index throws.
+                    setClefType(exercise.staffModel!!.mlsSteps[0].clefType)
+                    setCurrVowel(exercise.staffModel!!.mlsSteps[0].midiNoteNum())
                 }, FrameLayout.LayoutParams(300.dp, 280.dp).apply {
                      bottomMargin = 20.dp
                 })
             }
             exercise.lessonType == 4 && exercise.staffModel != null -> {
                 binding.container.addView(SGShowPianoView(requireContext()).apply {
-                    setMlsPitch(exercise.staffModel!!.mlsSteps[0] as MLSPitch)
+                    setMlsPitch(exercise.staffModel!!.mlsSteps[0])
                 }, FrameLayout.LayoutParams(getScreenWidth() - 200.dp, 100.dp).apply {
                     bottomMargin = 20.dp
                 })

@@ -16,7 +16,6 @@ import com.quaberen.screenWidth
 import com.quaberen.utils.gone
 import com.quaberen.utils.visible
 import com.quaberen.view.SGShowPianoView
-import com.quaberen.view.stu.MLSPitch
 
 class AnswerDialog(
     context: Context,
@@ -78,7 +77,7 @@ class AnswerDialog(
                     view.setMlsPitch(data.answerStaffModel!!.mlsSteps)
                 } else if (data.staffModel != null) {
                     // With no answerStaffModel, this falls back to the first step of staffModel.
-                    view.setMlsPitch(data.staffModel!!.mlsSteps[0] as MLSPitch)
+                    view.setMlsPitch(data.staffModel!!.mlsSteps[0])
                 }
                 binding.correctContainer.addView(
                     view, FrameLayout.LayoutParams(
