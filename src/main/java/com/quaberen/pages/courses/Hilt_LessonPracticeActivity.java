@@ -46,7 +46,6 @@ public abstract class Hilt_LessonPracticeActivity extends BaseActivity implement
             // Throws ClassCastException if the component does not implement
             // LessonPracticeInjector.
             LessonPracticeInjector injector = ((LessonPracticeInjector) generatedComponent());
-            LessonPracticeActivity lessonPracticeActivity = (LessonPracticeActivity) this;
             injector.inject();
         }
     }

@@ -46,7 +46,6 @@ public abstract class Hilt_LessonPracticeFinishActivity extends BaseActivity imp
             // The component must implement LessonPracticeFinishInjector, or this cast throws
             // ClassCastException.
             LessonPracticeFinishInjector injector = ((LessonPracticeFinishInjector) generatedComponent());
-            LessonPracticeFinishActivity lessonPracticeFinishActivity = (LessonPracticeFinishActivity) this;
             injector.inject();
         }
     }

@@ -44,7 +44,6 @@ public abstract class Hilt_SectionActivity extends BaseActivity implements Gener
             injected = true;
             // Throws ClassCastException unless the component implements SectionInjector.
             SectionInjector injector = ((SectionInjector) generatedComponent());
-            SectionActivity sectionActivity = (SectionActivity) this;
             injector.inject();
         }
     }
