@@ -89,8 +89,7 @@ class KeyboardEnterFragment : ExerciseFragment() {
             blackKeysRow.addView(mSGPianoView.container, RelativeLayout.LayoutParams(
                 mSGPianoView.keyWidth, mSGPianoView.selectedIndex))
             val buttonParams = RelativeLayout.LayoutParams(mSGPianoView.keyHeight, mSGPianoView.selectedIndex)
-            // 14 is RelativeLayout.CENTER_HORIZONTAL.
-            buttonParams.addRule(14)
+            buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
             val mod = i % 7
             // No black key after E and B
             val button = when (mod) {

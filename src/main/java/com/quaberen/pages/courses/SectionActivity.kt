@@ -23,6 +23,7 @@ import com.quaberen.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 import exo.exo.AbstractOnDMPlayerViewEventListener
 import exo.exo.ExoPlayerStandardView
+import exo.exo.ExoPlayerView
 
 @AndroidEntryPoint
 class SectionActivity : Hilt_SectionActivity() {
@@ -171,7 +172,7 @@ class SectionActivity : Hilt_SectionActivity() {
             super.onPlayStateChanged(playState)
             when (playState) {
                 // show the cover again and mark the first lesson as finished
-                4 -> {
+                ExoPlayerView.STATE_ENDED -> {
                     playerView.binding.play.visibility = View.GONE
                     binding.videoPlayIcon.visible()
                     binding.videoCover.visible()
@@ -179,7 +180,7 @@ class SectionActivity : Hilt_SectionActivity() {
                     section.lessonPracticeList?.firstOrNull()?.let { CourseManager.setFinishLesson(it) }
                 }
                 // hide the cover while the video is shown
-                5, 7 -> {
+                ExoPlayerView.STATE_PLAYING, ExoPlayerView.STATE_LOADING -> {
                     binding.videoPlayIcon.gone()
                     binding.videoCover.gone()
                     binding.videoBgCover.gone()
