@@ -817,8 +817,7 @@ object ChordHelper {
 
         // Maps each interval mark to its data. An interval_list1 entry replaces an interval_list0
         // entry with the same mark, because it is put later.
-        val name1 = mutableMapOf<String, IntervalData>()
-        val name:MutableMap<String, IntervalData> = name1
+        val name = mutableMapOf<String, IntervalData>()
         for (i in interval_list0) {
             name.put(i.mark, i)
         }
