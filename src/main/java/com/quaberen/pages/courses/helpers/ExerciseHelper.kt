@@ -1512,7 +1512,7 @@ object ExerciseHelper {
             }
 
             "判断音的性质" -> {
-                return random1(lesson)
+                return randomSoundProperties(lesson)
             }
 
             "判断谱号" -> {
@@ -1565,7 +1565,7 @@ object ExerciseHelper {
      * 判断音的性质
      * 题型:判断
      */
-    private fun random1(lesson: Lesson): List<LessonExercise> {
+    private fun randomSoundProperties(lesson: Lesson): List<LessonExercise> {
         val list = ArrayList<LessonExercise>()
         val options = mutableListOf("正确", "错误")
         val properties = mutableListOf("高低", "长短", "强弱", "音色")
@@ -1576,16 +1576,16 @@ object ExerciseHelper {
             // properties and meanings are listed in matching order. The statement is therefore
             // true only when the random meaning index equals the property index, which gives 1 in
             // 4 for each of these four questions.
-            val ra = random.nextInt(4)
+            val meaningIndex = random.nextInt(4)
             // Answer 0 means 正确 and 1 means 错误, following the order of options.
-            val title = "音的" + properties[i] + "是关于" + meanings[ra]
+            val title = "音的" + properties[i] + "是关于" + meanings[meaningIndex]
             list.add(
                 LessonExercise(
                     lesson.practiceType,
                     title,
                     0,
                     options,
-                    if (i == ra) 0 else 1
+                    if (i == meaningIndex) 0 else 1
                 )
             )
         }
@@ -1593,9 +1593,9 @@ object ExerciseHelper {
         while (list.size < lesson.count) {
             // The padding questions draw any property/meaning pair. The titles come from 4 × 4 =
             // 16 possible pairs.
-            val ra0 = random.nextInt(properties.size)
-            val ra1 = random.nextInt(properties.size)
-            val title = "音的" + properties[ra0] + "是关于" + meanings[ra1]
+            val propertyIndex = random.nextInt(properties.size)
+            val meaningIndex = random.nextInt(properties.size)
+            val title = "音的" + properties[propertyIndex] + "是关于" + meanings[meaningIndex]
             // A pair already used is drawn again, so no title repeats until all 16 are used.
             if (list.none { it.title == title } || list.size >= properties.size * meanings.size) {
                 list.add(
@@ -1604,7 +1604,7 @@ object ExerciseHelper {
                         title,
                         0,
                         options,
-                        if (ra0 == ra1) 0 else 1
+                        if (propertyIndex == meaningIndex) 0 else 1
                     )
                 )
             }
@@ -2436,8 +2436,8 @@ object ExerciseHelper {
      * 识别变音记号
      * 题型:单选
      */
-    private fun randomAccidental(lesson: Lesson, data: List<Pair<Int, String>>, tile: String): List<LessonExercise> {
-        // tile becomes the question title, so one builder serves both the symbol-name and
+    private fun randomAccidental(lesson: Lesson, data: List<Pair<Int, String>>, title: String): List<LessonExercise> {
+        // The question title is passed in, so one builder serves both the symbol-name and
         // semitone-change lessons.
         val random = java.util.Random()
         val list: MutableList<LessonExercise> = mutableListOf()
@@ -2474,7 +2474,7 @@ object ExerciseHelper {
             list.add(
                 LessonExercise(
                     0,
-                    tile,
+                    title,
                     pair.first,
                     options,
                     ansIndex,
@@ -2494,7 +2494,7 @@ object ExerciseHelper {
     private fun randomAccidental1(
         lesson: Lesson,
         data: List<Pair<Int, String>>,
-        tile: String
+        title: String
     ): List<LessonExercise> {
         val random = java.util.Random()
         val list: MutableList<LessonExercise> = mutableListOf()
@@ -2529,7 +2529,7 @@ object ExerciseHelper {
             list.add(
                 LessonExercise(
                     0,
-                    tile,
+                    title,
                     pair.first,
                     options,
                     ansIndex,
