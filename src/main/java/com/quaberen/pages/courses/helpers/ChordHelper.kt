@@ -356,8 +356,6 @@ object ChordHelper {
                 ms.add(chordNote)
             }
 
-            val ms1 = StaffModel(ms)
-
             exercises.add(
                 LessonExercise(
                     type =  0,
@@ -365,7 +363,7 @@ object ChordHelper {
                     correctIndex =  answer,
                     chooseList =  chooseList,
                     lessonType = 6,
-                    staffModel =  ms1,
+                    staffModel =  StaffModel(ms),
                     practiceRange = practiceRange
                 )
             )
@@ -430,7 +428,6 @@ object ChordHelper {
                 var chordNote = PianoUtil.addIntervalDataToMLSPitch(centerNote, PianoUtil.nameToIntervalData(j))
                 ms.add(chordNote)
             }
-            val ms2 =  StaffModel(ms)
             exercises.add(
                 LessonExercise(
                     type =  0,
@@ -438,7 +435,7 @@ object ChordHelper {
                     correctIndex =  answer,
                     chooseList =  chooseList,
                     lessonType = 6,
-                    staffModel = ms2,
+                    staffModel = StaffModel(ms),
                     practiceRange = practiceRange
                 )
             )
@@ -481,10 +478,8 @@ object ChordHelper {
             val selectedNote = ArrayList<MLSPitch>() //已点击的圆点
             val standardNote = ArrayList<MLSPitch>() //标准答案圆点
             selectedNote.add(centerNote)
-            var toString = centerNote.toString()
             for (j in chord.degreesFromRoot.split(",")) {
                 val chordNote = PianoUtil.addIntervalDataToMLSPitch(centerNote, PianoUtil.nameToIntervalData(j))
-                chordNote.toString()
                 standardNote.add(chordNote)
             }
             val materialNote = StaffModel(selectedNote)
@@ -539,11 +534,9 @@ object ChordHelper {
             val chord = chordDatas.get(random1)
             val question = centerNote.simpleText + chord.mark + "是有哪些音组成的"
             val standardNote = mutableListOf<MLSPitch>() //标准答案圆点
-            val standardNoteString = centerNote.toString()
             for (j in chord.degreesFromRoot.split(",")) {
                 val chordNote =
                     PianoUtil.addIntervalDataToMLSPitch(centerNote, PianoUtil.nameToIntervalData(j))
-                val s = chordNote.toString()
                 standardNote.add(chordNote)
             }
 
@@ -571,7 +564,6 @@ object ChordHelper {
                         centerNote,
                         PianoUtil.nameToIntervalData(chordTempList.get(j))
                     )
-                    val s = chordNote.toString()
                     randomTemp.add(chordNote)
                 }
                 val tempItem = structureNodeChoseItem(randomTemp)
@@ -644,12 +636,10 @@ object ChordHelper {
             chooseList.add(chordTypesTitle)
 
             val standardNote = mutableListOf<MLSPitch>() //标准答案圆点
-            val standardNoteString = centerNote.toString()
             // The material is the chord in root position on the drawn root.
             for (i in chord.degreesFromRoot.split(",")) {
                 val chordNote =
                     PianoUtil.addIntervalDataToMLSPitch( centerNote, PianoUtil.nameToIntervalData(i))
-                val s = chordNote.toString()
                 standardNote.add(chordNote)
             }
             var i = 0
@@ -749,11 +739,9 @@ object ChordHelper {
     private fun structureNodeChoseItem(
         standardNote : MutableList <MLSPitch>,
     ):String{
-        val nArray: ArrayList<Any> = ArrayList()
         val sb = StringBuffer()
         for (i in standardNote) {
             sb.append(i.simpleText).append("，")
-            nArray.add(sb)
         }
         if (sb.isNotEmpty()) {
             sb.delete(sb.length - 1, sb.length)
