@@ -1959,7 +1959,6 @@ object ExerciseHelper {
             }
             lastIndex = ra
             val data = allDives[ra]
-            val ra0 = data.title
             val options = mutableListOf<String>()
             val ans = mutableListOf<String>()
 
@@ -1987,7 +1986,7 @@ object ExerciseHelper {
             list.add(
                 LessonExercise(
                     0,
-                    ra0,
+                    data.title,
                     0,
                     options,
                     answerIndex,
