@@ -193,29 +193,29 @@ class CustomTrainActivity : Hilt_CustomTrainActivity() {
 
         // 设置题目数量
         binding.countLayout.setOnClickListener {
-            val completeBinding: LayoutInputBinding =
+            val inputBinding: LayoutInputBinding =
                 LayoutInputBinding.inflate(
                     layoutInflater
                 )
-            val des: Dialog =
-                Dialog(this, com.quaberen.R.style.Theme_AppCompat_Light_Dialog)
-            des.setContentView(
-                completeBinding.getRoot(),
+            val dialog: Dialog =
+                Dialog(this, R.style.Theme_AppCompat_Light_Dialog)
+            dialog.setContentView(
+                inputBinding.getRoot(),
                 ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
             )
-            completeBinding.inputTv.keyListener = DigitsKeyListener.getInstance("0123456789")
+            inputBinding.inputTv.keyListener = DigitsKeyListener.getInstance("0123456789")
 
-            completeBinding.inputTv.text =
+            inputBinding.inputTv.text =
                 CustomSettingsManager.get().getSettingCustomCount()!!.toString()
-            completeBinding.okTv.setOnClickListener {
+            inputBinding.okTv.setOnClickListener {
                 // The dialog closes before validation, so rejected input just keeps the old count
                 // without any message.
-                des.dismiss()
+                dialog.dismiss()
 
-                val content = completeBinding.inputTv.text.toString();
+                val content = inputBinding.inputTv.text.toString();
                 // The digits-only key listener rules out signs and decimals, but the field can
                 // still be empty or "0", and both are ignored, as are more digits than an Int
                 // holds.
@@ -224,11 +224,11 @@ class CustomTrainActivity : Hilt_CustomTrainActivity() {
                     binding.customCount.text = content;
                 }
             }
-            completeBinding.cancelTv.setOnClickListener {
-                des.dismiss()
+            inputBinding.cancelTv.setOnClickListener {
+                dialog.dismiss()
             }
-            des.setCancelable(true)
-            des.show()
+            dialog.setCancelable(true)
+            dialog.show()
         }
 
         // This shows the stored count at start. It updates only when the dialog accepts a positive
