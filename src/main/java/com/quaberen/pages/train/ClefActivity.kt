@@ -24,7 +24,7 @@ class ClefActivity : Hilt_ClefActivity() {
     private fun setData(){
 
         // Same key signature list that CustomItemActivity shows for typeId 2.
-        val list = CustomItemHelper.geToneMarkList(this)
+        val list = CustomItemHelper.getToneMarkList(this)
 
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.addItemDecoration(FpItemDecoration())

@@ -82,7 +82,7 @@ class CustomItemActivity : Hilt_CustomItemActivity(), CustomItemAdapter.OnItemCl
                 }
             }
             2 -> {
-                this.list = CustomItemHelper.geToneMarkList(this)
+                this.list = CustomItemHelper.getToneMarkList(this)
                 select = CustomSettingsManager.get().getSettingToneMark()
                 list!!.forEach {
                     // The key signature setting holds one id, compared as text.

@@ -106,7 +106,7 @@ class CustomTrainActivity : Hilt_CustomTrainActivity() {
 
     //调号信息
     private fun updateToneMark() {
-        val customItems = CustomItemHelper.geToneMarkList(this)
+        val customItems = CustomItemHelper.getToneMarkList(this)
         val settingToneMark = CustomSettingsManager.get().getSettingToneMark()
 
         for (item in customItems) {

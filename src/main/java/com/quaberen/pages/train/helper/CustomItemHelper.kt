@@ -13,7 +13,7 @@ object CustomItemHelper {
      * Ids 1-7 equal the number of sharps and ids 8-14 are flat keys with id minus 7 flats, e.g. bB
      * (id 9) has 2 flats.
      */
-    fun geToneMarkList(context: Context) = arrayListOf(
+    fun getToneMarkList(context: Context) = arrayListOf(
             CustomItemData(0, "C大调/a小调", false),
             CustomItemData(1, "G大调/e小调", false),
             CustomItemData(2, "D大调/b小调", false),

@@ -11,8 +11,8 @@ class CustomSettingsManager private constructor() {
         /**
          * Created once, when the class is loaded.
          */
-        private val instant = CustomSettingsManager()
-        fun get(): CustomSettingsManager = instant
+        private val instance = CustomSettingsManager()
+        fun get(): CustomSettingsManager = instance
     }
 
     /**

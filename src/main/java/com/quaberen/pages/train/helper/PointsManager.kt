@@ -5,8 +5,8 @@ import com.quaberen.utils.KV
 class PointsManager private constructor() {
 
     companion object {
-        private val instant = PointsManager()
-        fun get(): PointsManager = instant
+        private val instance = PointsManager()
+        fun get(): PointsManager = instance
     }
 
     fun getTotalPoint() = KV.get().getInt("key_points_total", 0)

@@ -34,9 +34,9 @@ object TheoryHelper {
         try {
             inp = context.assets.open("theory.json")
             val json = inp.convertStreamToString()
-            val item = object : TypeToken<List<TheoryData>>() {}.type
+            val listType = object : TypeToken<List<TheoryData>>() {}.type
             // Gson builds the list reflectively from the JSON array.
-            val result = Gson().fromJson<Any>(json, item) as MutableList<TheoryData>
+            val result = Gson().fromJson<Any>(json, listType) as MutableList<TheoryData>
             setImage(result)
             return result
         } catch (e: Exception) {

@@ -16,8 +16,8 @@ object TrainHelper {
         try {
             inp = context.assets.open("train.json")
             val json = inp.convertStreamToString()
-            val item = object : TypeToken<List<TrainData>>() {}.type
-            return Gson().fromJson<Any>(json, item) as MutableList<TrainData>
+            val listType = object : TypeToken<List<TrainData>>() {}.type
+            return Gson().fromJson<Any>(json, listType) as MutableList<TrainData>
         } catch (e: Exception) {
             inp?.close()
             return ArrayList()
