@@ -1867,24 +1867,24 @@ object ExerciseHelper {
         var lastIndex = -1
         for (i in 0 until count) {
             //随机一位正确答案
-            var ra = random.nextInt(allDives.size)
-            while (lastIndex == ra) {
-                ra = random.nextInt(allDives.size)
+            var diveIndex = random.nextInt(allDives.size)
+            while (lastIndex == diveIndex) {
+                diveIndex = random.nextInt(allDives.size)
             }
-            lastIndex = ra
-            val data = allDives[ra]
-            // ra0 == 0 states the true result (answer 正确). Any other value states a wrong one
-            // (answer 错误).
-            val ra0 = random.nextInt(2)
+            lastIndex = diveIndex
+            val data = allDives[diveIndex]
+            // answerIndex == 0 states the true result (answer 正确). Any other value states a wrong
+            // one (answer 错误).
+            val answerIndex = random.nextInt(2)
             var title: String
-            if (ra0 != 0) {
-                var ra1 = random.nextInt(optionChinese.size)
+            if (answerIndex != 0) {
+                var wrongNameIndex = random.nextInt(optionChinese.size)
                 // The wrong name is kept different from both the real result and the starting
                 // interval, so the false statement cannot read as true or trivial.
-                while (optionChinese[ra1] == data.correctAnswer || optionChinese[ra1] == data.chineseName) {
-                    ra1 = random.nextInt(optionChinese.size)
+                while (optionChinese[wrongNameIndex] == data.correctAnswer || optionChinese[wrongNameIndex] == data.chineseName) {
+                    wrongNameIndex = random.nextInt(optionChinese.size)
                 }
-                title = data.title + optionChinese[ra1] + "音程"
+                title = data.title + optionChinese[wrongNameIndex] + "音程"
             } else {
                 title = data.title + data.correctAnswer + "音程"
             }
@@ -1894,7 +1894,7 @@ object ExerciseHelper {
                     title,
                     0,
                     options,
-                    if (ra0 == 0) 0 else 1,
+                    if (answerIndex == 0) 0 else 1,
                     false,
                     false
                 )
@@ -1953,12 +1953,12 @@ object ExerciseHelper {
         var lastIndex = -1
         for (i in 0 until count) {
             //随机一位正确答案
-            var ra = random.nextInt(allDives.size)
-            while (lastIndex == ra) {
-                ra = random.nextInt(allDives.size)
+            var diveIndex = random.nextInt(allDives.size)
+            while (lastIndex == diveIndex) {
+                diveIndex = random.nextInt(allDives.size)
             }
-            lastIndex = ra
-            val data = allDives[ra]
+            lastIndex = diveIndex
+            val data = allDives[diveIndex]
             val options = mutableListOf<String>()
             val ans = mutableListOf<String>()
 
@@ -1974,11 +1974,11 @@ object ExerciseHelper {
                 title = ans[0]
             }
             while (options.size < 3) {
-                val ri = random.nextInt(optionChinese.size)
-                val ot = optionChinese[ri] + "音程"
+                val optionIndex = random.nextInt(optionChinese.size)
+                val option = optionChinese[optionIndex] + "音程"
                 // Distractors skip every accepted answer, so only one option is correct. This
                 // needs at least three names outside ans to finish.
-                if (!ans.contains(ot) && !options.contains(ot)) options.add(ot)
+                if (!ans.contains(option) && !options.contains(option)) options.add(option)
             }
             options.shuffle()
             //正确答案的位置
@@ -2039,23 +2039,23 @@ object ExerciseHelper {
         var lastIndex = -1
         for (i in 0 until count) {
             //随机一位正确答案
-            var ra = random.nextInt(allDives.size)
-            while (lastIndex == ra) {
-                ra = random.nextInt(allDives.size)
+            var diveIndex = random.nextInt(allDives.size)
+            while (lastIndex == diveIndex) {
+                diveIndex = random.nextInt(allDives.size)
             }
-            lastIndex = ra
-            val data = allDives[ra]
+            lastIndex = diveIndex
+            val data = allDives[diveIndex]
 
-            val ra0 = random.nextInt(2)
+            val answerIndex = random.nextInt(2)
             var temp_title: String
-            if (ra0 != 0) {
-                var ra1 = random.nextInt(optionChinese.size)
-                var ss: Int
+            if (answerIndex != 0) {
+                var wrongNameIndex = random.nextInt(optionChinese.size)
+                var wrongDegree: Int
                 do {
-                    ss = random.nextInt(8) + 1
-                } while (ss == data.correctAnswer.toInt())
+                    wrongDegree = random.nextInt(8) + 1
+                } while (wrongDegree == data.correctAnswer.toInt())
 
-                temp_title = data.title + optionChinese[ra1] + CHINESE_NUM[ss - 1] + "度"
+                temp_title = data.title + optionChinese[wrongNameIndex] + CHINESE_NUM[wrongDegree - 1] + "度"
             } else {
                 temp_title = data.title + map[data.trans] + CHINESE_NUM[data.correctAnswer.toInt() - 1] + "度"
             }
@@ -2065,7 +2065,7 @@ object ExerciseHelper {
                     temp_title,
                     0,
                     options,
-                    if (ra0 == 0) 0 else 1,
+                    if (answerIndex == 0) 0 else 1,
                     false,
                     false
                 )
@@ -2118,26 +2118,27 @@ object ExerciseHelper {
         var lastIndex = -1
         for (i in 0 until count) {
             //随机一位正确答案
-            var ra = random.nextInt(allDives.size)
-            while (lastIndex == ra) {
-                ra = random.nextInt(allDives.size)
+            var diveIndex = random.nextInt(allDives.size)
+            while (lastIndex == diveIndex) {
+                diveIndex = random.nextInt(allDives.size)
             }
-            lastIndex = ra
-            val data = allDives[ra]
+            lastIndex = diveIndex
+            val data = allDives[diveIndex]
 
-            // ra0 == 0 states the true inversion using the trans quality and the inverted degree.
-            val ra0 = random.nextInt(2)
+            // answerIndex == 0 states the true inversion using the trans quality and the inverted
+            // degree.
+            val answerIndex = random.nextInt(2)
             var temp_title: String
-            if (ra0 != 0) {
-                var ra1 = random.nextInt(optionChinese.size)
-                var ss: Int
+            if (answerIndex != 0) {
+                var wrongNameIndex = random.nextInt(optionChinese.size)
+                var wrongDegree: Int
                 // Only the degree is kept away from the true one, drawn from 1 to 8. The quality
                 // is picked freely, so the statement is false through its degree.
                 do {
-                    ss = random.nextInt(8) + 1
-                } while (ss == data.correctAnswer.toInt())
+                    wrongDegree = random.nextInt(8) + 1
+                } while (wrongDegree == data.correctAnswer.toInt())
 
-                temp_title = data.title + optionChinese[ra1] + CHINESE_NUM[ss - 1] + "度"
+                temp_title = data.title + optionChinese[wrongNameIndex] + CHINESE_NUM[wrongDegree - 1] + "度"
             } else {
                 temp_title = data.title + map[data.trans] + CHINESE_NUM[data.correctAnswer.toInt() - 1] + "度"
             }
@@ -2147,7 +2148,7 @@ object ExerciseHelper {
                     temp_title,
                     0,
                     options,
-                    if (ra0 == 0) 0 else 1,
+                    if (answerIndex == 0) 0 else 1,
                     false,
                     false
                 )
@@ -2195,12 +2196,12 @@ object ExerciseHelper {
         var lastIndex = -1
         for (i in 0 until count) {
             //随机一位正确答案
-            var ra = random.nextInt(allDives.size)
-            while (lastIndex == ra) {
-                ra = random.nextInt(allDives.size)
+            var diveIndex = random.nextInt(allDives.size)
+            while (lastIndex == diveIndex) {
+                diveIndex = random.nextInt(allDives.size)
             }
-            lastIndex = ra
-            val data = allDives[ra]
+            lastIndex = diveIndex
+            val data = allDives[diveIndex]
             val options = mutableListOf<String>()
             // The right option joins the Chinese name of trans with the inverted degree. For
             // example, a third gives the sixth.
@@ -2208,14 +2209,14 @@ object ExerciseHelper {
 
             options.add(answer)
             while (options.size < 3) {
-                var ra1 = random.nextInt(optionChinese.size)
-                var ss: Int
+                var wrongNameIndex = random.nextInt(optionChinese.size)
+                var wrongDegree: Int
                 do {
                     // A distractor's degree never equals the true degree, so none matches the
                     // answer text. Duplicates are dropped by the check below.
-                    ss = random.nextInt(8) + 1
-                } while (ss == data.correctAnswer.toInt())
-                val temp_title = optionChinese[ra1] + CHINESE_NUM[ss - 1] + "度"
+                    wrongDegree = random.nextInt(8) + 1
+                } while (wrongDegree == data.correctAnswer.toInt())
+                val temp_title = optionChinese[wrongNameIndex] + CHINESE_NUM[wrongDegree - 1] + "度"
                 if (options.none { it == temp_title }) options.add(temp_title)
             }
             options.shuffle()
@@ -2270,8 +2271,8 @@ object ExerciseHelper {
             while (options.size < 3) {
                 // Distractors come from the same data, so at least three distinct names are needed
                 // for this loop to end.
-                val ra = random.nextInt(contents.size)
-                val item = contents[ra]
+                val randomIndex = random.nextInt(contents.size)
+                val item = contents[randomIndex]
                 if (options.none { it == item }) options.add(item)
             }
             options.shuffle()
@@ -2464,8 +2465,8 @@ object ExerciseHelper {
             options.add(answer)
             //随机生成二个不重复的错误选项
             while (options.size < 3) {
-                val ra = random.nextInt(contents.size)
-                val item = contents[ra]
+                val randomIndex = random.nextInt(contents.size)
+                val item = contents[randomIndex]
                 if (options.none { it == item }) options.add(item)
             }
             options.shuffle()
@@ -2519,8 +2520,8 @@ object ExerciseHelper {
             options.add(answer)
             //随机生成二个不重复的错误选项
             while (options.size < 3) {
-                val ra = random.nextInt(contents.size)
-                val item = contents[ra]
+                val randomIndex = random.nextInt(contents.size)
+                val item = contents[randomIndex]
                 if (options.none { it == item }) options.add(item)
             }
             options.shuffle()
