@@ -210,13 +210,13 @@ class KeyboardEnterFragment : ExerciseFragment() {
         } else if (exercise.lessonType != null
             && (exercise.lessonType == 6) && exercise.staffModel != null
         ) {
-            val value = SGQuabeRenView(requireContext())
+            val staffView = SGQuabeRenView(requireContext())
             // Lesson type 6 draws the whole step list, not just the first step.
-            value.setMLSPitch(exercise.staffModel?.mlsSteps)
+            staffView.setMLSPitch(exercise.staffModel?.mlsSteps)
             val layoutParams = FrameLayout.LayoutParams(dp(300),
                 dp(280))
             layoutParams.bottomMargin = dp(20)
-            binding.container.addView(value, layoutParams)
+            binding.container.addView(staffView, layoutParams)
         }
     }
 
