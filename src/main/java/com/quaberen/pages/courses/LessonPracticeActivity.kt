@@ -72,7 +72,7 @@ class LessonPracticeActivity : Hilt_LessonPracticeActivity() {
         // The commit runs synchronously, so the new fragment is in place before the progress bar
         // changes, and it does not throw if state was already saved.
         supportFragmentManager.beginTransaction()
-            .replace(com.google.android.material.R.id.container, fragment)
+            .replace(R.id.container, fragment)
             .commitNowAllowingStateLoss()
 
 
