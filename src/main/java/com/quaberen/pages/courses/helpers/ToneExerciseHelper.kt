@@ -536,19 +536,19 @@ object ToneExerciseHelper {
     fun toneAccidentalMix(lesson: Lesson): MutableList<LessonExercise> {
         val retList = mutableListOf<LessonExercise>()
         // up
-        val upce = recognizeToneAccidental(lesson, true, 5)
+        val sharpKeyAccidentals = recognizeToneAccidental(lesson, true, 5)
         // recognizeToneAccidental keeps going until it has exactly count items, so each subList(0,
         // 5) takes the whole result. The mix holds 20 exercises, shuffled.
-        retList.addAll(upce.subList(0, 5))
+        retList.addAll(sharpKeyAccidentals.subList(0, 5))
         // down
-        val downce = recognizeToneAccidental(lesson, false, 5)
-        retList.addAll(downce.subList(0, 5))
+        val flatKeyAccidentals = recognizeToneAccidental(lesson, false, 5)
+        retList.addAll(flatKeyAccidentals.subList(0, 5))
         // up
-        val upcec = recognizeToneAccidentalCount(lesson, true, 5)
-        retList.addAll(upcec.subList(0, 5))
+        val sharpKeyCounts = recognizeToneAccidentalCount(lesson, true, 5)
+        retList.addAll(sharpKeyCounts.subList(0, 5))
         // down
-        val downcec = recognizeToneAccidentalCount(lesson, false, 5)
-        retList.addAll(downcec.subList(0, 5))
+        val flatKeyCounts = recognizeToneAccidentalCount(lesson, false, 5)
+        retList.addAll(flatKeyCounts.subList(0, 5))
         retList.shuffle()
         return retList
     }
