@@ -119,7 +119,6 @@ class LessonPracticeActivity : Hilt_LessonPracticeActivity() {
                 // the screen at once.
                 if (vm.index > 0) {
                     CommonAlertDialog(this@LessonPracticeActivity).run {
-                        val activity = this@LessonPracticeActivity
                         setText("确定退出练习？")
                         setMsg("中途退出训练，不会记录任何成绩，确定是否退出？")
                         setNegativeText("取消", true)
@@ -132,7 +131,7 @@ class LessonPracticeActivity : Hilt_LessonPracticeActivity() {
                         setOnPositiveListener(object : CommonAlertDialog.OnPositiveListener {
                             override fun onClick(dialog: CommonAlertDialog) {
                                 dialog.cancel()
-                                activity.finish()
+                                this@LessonPracticeActivity.finish()
                             }
                         })
                         show()
