@@ -1,6 +1,7 @@
 package com.quaberen.pages.courses.helpers
 
 import android.text.TextUtils
+import com.quaberen.R
 import com.quaberen.config.*
 import com.quaberen.data.IntervalData
 import com.quaberen.data.IntervalDive
@@ -55,10 +56,10 @@ object ExerciseHelper {
                     // The count is split across the two question kinds, and single choice also
                     // takes the remainder, so the total equals lesson.count. For example, 7 gives
                     // 3 + 1 = 4 single-choice and 3 keyboard questions.
-                    val count0 = lesson.count / 2
-                    val count = lesson.count % 2
-                    val list0 = SingleChoiceHelper.type3(lesson, "C3-C5", count + count0, 2)
-                    val list1 = KeyboardInputHelper.type3(lesson, "C3-C5", "C3-B5", count0, 2)
+                    val perBlock = lesson.count / 2
+                    val remainder = lesson.count % 2
+                    val list0 = SingleChoiceHelper.type3(lesson, "C3-C5", remainder + perBlock, 2)
+                    val list1 = KeyboardInputHelper.type3(lesson, "C3-C5", "C3-B5", perBlock, 2)
                     val list3: MutableList<LessonExercise> = mutableListOf()
                     list3.addAll(list0)
                     list3.addAll(list1)
@@ -97,11 +98,11 @@ object ExerciseHelper {
 
             "音符C2-C4综合测试" -> {
                 // This gives the same split as the section 11 test, with the remainder going to
-                // single choice. For example, 9 gives s = 5 and h = 4.
-                val h = lesson.count / 2
-                val s = h + lesson.count % 2
-                val list0 = SingleChoiceHelper.type3(lesson, "C2-C4", s, 1)
-                val list1 = KeyboardInputHelper.type3(lesson, "C2-C4", "C2-B4", h, 1)
+                // single choice. For example, 9 gives firstBlock = 5 and perBlock = 4.
+                val perBlock = lesson.count / 2
+                val firstBlock = perBlock + lesson.count % 2
+                val list0 = SingleChoiceHelper.type3(lesson, "C2-C4", firstBlock, 1)
+                val list1 = KeyboardInputHelper.type3(lesson, "C2-C4", "C2-B4", perBlock, 1)
                 val list3: MutableList<LessonExercise> = mutableListOf()
                 list3.addAll(list0)
                 list3.addAll(list1)
@@ -135,15 +136,15 @@ object ExerciseHelper {
 
             "构建复音程2:高音谱表带" -> {
                 val list3: MutableList<LessonExercise> = mutableListOf()
-                // Treble gets s and bass gets h, so the two add up to count. For example, 5 gives
-                // 3 treble and 2 bass.
-                val h = lesson.count / 2
-                val s = h + lesson.count % 2
+                // Treble gets firstBlock and bass gets perBlock, so the two add up to count. For
+                // example, 5 gives 3 treble and 2 bass.
+                val perBlock = lesson.count / 2
+                val firstBlock = perBlock + lesson.count % 2
                 val list0 = KeyboardInputHelper.type5(
                     lesson,
                     max_interval_G,
                     "C4-B6",
-                    s,
+                    firstBlock,
                     3,
                     false,
                     interval_list1, true
@@ -152,7 +153,7 @@ object ExerciseHelper {
                     lesson,
                     max_interval_D,
                     "C2-B4",
-                    h,
+                    perBlock,
                     1,
                     false,
                     interval_list1, true
@@ -165,14 +166,14 @@ object ExerciseHelper {
             "构建基础音程3:高低音谱表" -> {
                 val list3: MutableList<LessonExercise> = mutableListOf()
                 // Four blocks share the count, and the first block takes the remainder. For
-                // example, 10 gives h = 2 and s = 2 + 2 = 4, so 4 + 2 + 2 + 2 = 10.
-                val h = lesson.count / 4
-                val s = h + lesson.count % 4
+                // example, 10 gives perBlock = 2 and firstBlock = 2 + 2 = 4, so 4 + 2 + 2 + 2 = 10.
+                val perBlock = lesson.count / 4
+                val firstBlock = perBlock + lesson.count % 4
                 val list0 = KeyboardInputHelper.type5(
                     lesson,
                     max_interval_G,
                     "C4-B6",
-                    s,
+                    firstBlock,
                     3,
                     false,
                     interval_list0, true
@@ -181,7 +182,7 @@ object ExerciseHelper {
                     lesson,
                     max_interval_G,
                     "C4-B6",
-                    h,
+                    perBlock,
                     3,
                     true,
                     interval_list0, true
@@ -190,7 +191,7 @@ object ExerciseHelper {
                     lesson,
                     max_interval_D,
                     "C2-B4",
-                    h,
+                    perBlock,
                     1,
                     false,
                     interval_list0, true
@@ -199,7 +200,7 @@ object ExerciseHelper {
                     lesson,
                     max_interval_D,
                     "C2-B4",
-                    h,
+                    perBlock,
                     1,
                     true,
                     interval_list0, true
@@ -256,19 +257,19 @@ object ExerciseHelper {
             "非三度结构和弦综合测试" -> {
                 val list3: MutableList<LessonExercise> = mutableListOf()
                 // Seven blocks follow, so dividing by 7 keeps the total at count. Only the
-                // construction-rule block gets s. For example, 10 gives 4 + 6 × 1.
-                val h = lesson.count / 7
-                val s = h + lesson.count % 7
+                // construction-rule block gets firstBlock. For example, 10 gives 4 + 6 × 1.
+                val perBlock = lesson.count / 7
+                val firstBlock = perBlock + lesson.count % 7
                 val chords = chord_Datas.filter { it.type == "非三度结构和弦" }
 
-                list3.addAll(ChordHelper.chordConstructionRulesSingleChoice(lesson, s,chords))//构建规则
-                list3.addAll(ChordHelper.chordTypetrueOrFalse(lesson, max_non_three, h, 3,chords))//和弦判断
+                list3.addAll(ChordHelper.chordConstructionRulesSingleChoice(lesson, firstBlock,chords))//构建规则
+                list3.addAll(ChordHelper.chordTypetrueOrFalse(lesson, max_non_three, perBlock, 3,chords))//和弦判断
 
-                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_non_three, h, 3,chords, 0))//和弦名称-类型
-                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_non_three, h, 3,chords, 1))//和弦名称-标记
-                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_non_three, h, 3,chords, 2))//和弦名称-中文
-                list3.addAll(ChordHelper.chordTypesNodeSingleChoose(lesson, max_non_three, h, 3,chords))
-                list3.addAll(ChordHelper.chordTypesNodeInput(lesson, max_non_three, h, 3,chords, "C4-B6"))
+                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_non_three, perBlock, 3,chords, 0))//和弦名称-类型
+                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_non_three, perBlock, 3,chords, 1))//和弦名称-标记
+                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_non_three, perBlock, 3,chords, 2))//和弦名称-中文
+                list3.addAll(ChordHelper.chordTypesNodeSingleChoose(lesson, max_non_three, perBlock, 3,chords))
+                list3.addAll(ChordHelper.chordTypesNodeInput(lesson, max_non_three, perBlock, 3,chords, "C4-B6"))
                 list3.shuffle()
                 return list3
             }
@@ -276,20 +277,20 @@ object ExerciseHelper {
             "三和弦综合测试" -> {
                 val list3: MutableList<LessonExercise> = mutableListOf()
                 // There are eight blocks here: the overlay question plus seven chord blocks. The
-                // overlay question takes s. For example, 20 gives 2 × 7 + 6 = 20.
-                val h = lesson.count / 8
-                val s = h + lesson.count % 8
-                list3.addAll(ChordHelper.chordOverlayTrueOrFalse(lesson, max_three, s, 3)) //和弦叠置方式判断
+                // overlay question takes firstBlock. For example, 20 gives 2 × 7 + 6 = 20.
+                val perBlock = lesson.count / 8
+                val firstBlock = perBlock + lesson.count % 8
+                list3.addAll(ChordHelper.chordOverlayTrueOrFalse(lesson, max_three, firstBlock, 3)) //和弦叠置方式判断
                 val chords = chord_Datas.filter { it.type == "三和弦" }
 
-                list3.addAll(ChordHelper.chordConstructionRulesSingleChoice(lesson, h,chords))//构建规则
-                list3.addAll(ChordHelper.chordTypetrueOrFalse(lesson, max_three, h, 3,chords))//和弦判断
+                list3.addAll(ChordHelper.chordConstructionRulesSingleChoice(lesson, perBlock,chords))//构建规则
+                list3.addAll(ChordHelper.chordTypetrueOrFalse(lesson, max_three, perBlock, 3,chords))//和弦判断
 
-                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_three, h, 3,chords, 0))//和弦名称-类型
-                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_three, h, 3,chords, 1))//和弦名称-标记
-                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_three, h, 3,chords, 2))//和弦名称-中文
-                list3.addAll(ChordHelper.chordTypesNodeSingleChoose(lesson, max_three, h, 3,chords))
-                list3.addAll(ChordHelper.chordTypesNodeInput(lesson, max_three, h, 3,chords, "C4-B6"))
+                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_three, perBlock, 3,chords, 0))//和弦名称-类型
+                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_three, perBlock, 3,chords, 1))//和弦名称-标记
+                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_three, perBlock, 3,chords, 2))//和弦名称-中文
+                list3.addAll(ChordHelper.chordTypesNodeSingleChoose(lesson, max_three, perBlock, 3,chords))
+                list3.addAll(ChordHelper.chordTypesNodeInput(lesson, max_three, perBlock, 3,chords, "C4-B6"))
                 list3.shuffle()
                 return list3
             }
@@ -299,18 +300,18 @@ object ExerciseHelper {
             }
             "七和弦综合测试" -> {
                 val list3: MutableList<LessonExercise> = mutableListOf()
-                val h = lesson.count / 7
-                val s = h + lesson.count % 7
+                val perBlock = lesson.count / 7
+                val firstBlock = perBlock + lesson.count % 7
                 val chords = chord_Datas.filter { it.type == "七和弦" }
 
-                list3.addAll(ChordHelper.chordConstructionRulesSingleChoice(lesson, s,chords))//构建规则
-                list3.addAll(ChordHelper.chordTypetrueOrFalse(lesson, max_seven, h, 3,chords))//和弦判断
+                list3.addAll(ChordHelper.chordConstructionRulesSingleChoice(lesson, firstBlock,chords))//构建规则
+                list3.addAll(ChordHelper.chordTypetrueOrFalse(lesson, max_seven, perBlock, 3,chords))//和弦判断
 
-                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_seven, h, 3,chords, 0))//和弦名称-类型
-                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_seven, h, 3,chords, 1))//和弦名称-标记
-                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_seven, h, 3,chords, 2))//和弦名称-中文
-                list3.addAll(ChordHelper.chordTypesNodeSingleChoose(lesson, max_seven, h, 3,chords))
-                list3.addAll(ChordHelper.chordTypesNodeInput(lesson, max_seven, h, 3,chords, "C4-B6"))
+                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_seven, perBlock, 3,chords, 0))//和弦名称-类型
+                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_seven, perBlock, 3,chords, 1))//和弦名称-标记
+                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_seven, perBlock, 3,chords, 2))//和弦名称-中文
+                list3.addAll(ChordHelper.chordTypesNodeSingleChoose(lesson, max_seven, perBlock, 3,chords))
+                list3.addAll(ChordHelper.chordTypesNodeInput(lesson, max_seven, perBlock, 3,chords, "C4-B6"))
                 list3.shuffle()
                 return list3
             }
@@ -319,17 +320,17 @@ object ExerciseHelper {
                 val list3: MutableList<LessonExercise> = mutableListOf()
                 // Eight blocks share the count, and the first treble-with-accidentals block takes
                 // the remainder. For example, 12 gives 5 + 7 × 1.
-                val h = lesson.count / 8
-                val s = h + lesson.count % 8
+                val perBlock = lesson.count / 8
+                val firstBlock = perBlock + lesson.count % 8
 
-                list3.addAll(SingleChoiceHelper.type4(lesson, "D4-G5", s, 3, true)) //高音谱表+临时变音记号-识别
-                list3.addAll(KeyboardInputHelper.type4(lesson, "D4-G5", "C4-B6", h, 3, true))//高音谱表-输入
-                list3.addAll(SingleChoiceHelper.type4(lesson, "F2-B3", h, 1, true))//低音谱表+临时变音记号-识别
-                list3.addAll(KeyboardInputHelper.type4(lesson, "F2-B3", "C2-B4", h, 1, true))//低音谱表-输入
-                list3.addAll(SingleChoiceHelper.type3(lesson, "C2-C3", h, 1))//识别音符C2-C3
-                list3.addAll(KeyboardInputHelper.type3(lesson, "C2-C3", "C2-B4", h, 1))//输入音符C2-C3
-                list3.addAll(SingleChoiceHelper.type3(lesson, "C4-G4", h, 3))//识别音符C4-G4
-                list3.addAll(KeyboardInputHelper.type3(lesson, "C4-G4", "C4-B6", h, 3))//输入音符C4-G4
+                list3.addAll(SingleChoiceHelper.type4(lesson, "D4-G5", firstBlock, 3, true)) //高音谱表+临时变音记号-识别
+                list3.addAll(KeyboardInputHelper.type4(lesson, "D4-G5", "C4-B6", perBlock, 3, true))//高音谱表-输入
+                list3.addAll(SingleChoiceHelper.type4(lesson, "F2-B3", perBlock, 1, true))//低音谱表+临时变音记号-识别
+                list3.addAll(KeyboardInputHelper.type4(lesson, "F2-B3", "C2-B4", perBlock, 1, true))//低音谱表-输入
+                list3.addAll(SingleChoiceHelper.type3(lesson, "C2-C3", perBlock, 1))//识别音符C2-C3
+                list3.addAll(KeyboardInputHelper.type3(lesson, "C2-C3", "C2-B4", perBlock, 1))//输入音符C2-C3
+                list3.addAll(SingleChoiceHelper.type3(lesson, "C4-G4", perBlock, 3))//识别音符C4-G4
+                list3.addAll(KeyboardInputHelper.type3(lesson, "C4-G4", "C4-B6", perBlock, 3))//输入音符C4-G4
 
                 list3.shuffle()
                 return list3
@@ -337,15 +338,15 @@ object ExerciseHelper {
 
             "临时变音记号综合测试" -> {
                 val list3: MutableList<LessonExercise> = mutableListOf()
-                // Four blocks share the count. For example, 6 gives s = 3 and h = 1 for each of
-                // the other three.
-                val h = lesson.count / 4
-                val s = h + lesson.count % 4
+                // Four blocks share the count. For example, 6 gives firstBlock = 3 and perBlock = 1
+                // for each of the other three.
+                val perBlock = lesson.count / 4
+                val firstBlock = perBlock + lesson.count % 4
 
-                list3.addAll(SingleChoiceHelper.type4(lesson, "D4-G5", s, 3, true)) //高音谱表+临时变音记号-识别
-                list3.addAll(KeyboardInputHelper.type4(lesson, "D4-G5", "C4-B6", h, 3, true))//高音谱表-输入
-                list3.addAll(SingleChoiceHelper.type4(lesson, "F2-B3", h, 1, true))//低音谱表+临时变音记号-识别
-                list3.addAll(KeyboardInputHelper.type4(lesson, "F2-B3", "C2-B4", h, 1, true))//低音谱表-输入
+                list3.addAll(SingleChoiceHelper.type4(lesson, "D4-G5", firstBlock, 3, true)) //高音谱表+临时变音记号-识别
+                list3.addAll(KeyboardInputHelper.type4(lesson, "D4-G5", "C4-B6", perBlock, 3, true))//高音谱表-输入
+                list3.addAll(SingleChoiceHelper.type4(lesson, "F2-B3", perBlock, 1, true))//低音谱表+临时变音记号-识别
+                list3.addAll(KeyboardInputHelper.type4(lesson, "F2-B3", "C2-B4", perBlock, 1, true))//低音谱表-输入
 
                 list3.shuffle()
                 return list3
@@ -356,14 +357,14 @@ object ExerciseHelper {
 
                 // One block per consonance class. Only the first class takes the remainder, so for
                 // 6 it gets 3 questions and the others get 1 each.
-                val h = lesson.count / 4
-                val s = h + lesson.count % 4
+                val perBlock = lesson.count / 4
+                val firstBlock = perBlock + lesson.count % 4
 
                 list3.addAll(
                     SingleChoiceHelper.type6(
                         lesson,
                         max_interval_G,
-                        s, 3,
+                        firstBlock, 3,
                         extremely_perfect_consonant_interval,
                         "极完全协和音程"
                     )
@@ -372,7 +373,7 @@ object ExerciseHelper {
                     SingleChoiceHelper.type6(
                         lesson,
                         max_interval_G,
-                        h, 3,
+                        perBlock, 3,
                         perfect_consonant_interval,
                         "完全协和音程"
                     )
@@ -381,7 +382,7 @@ object ExerciseHelper {
                     SingleChoiceHelper.type6(
                         lesson,
                         max_interval_G,
-                        h, 3,
+                        perBlock, 3,
                         incomplete_consonant_interval,
                         "不完全协和音程"
                     )
@@ -390,7 +391,7 @@ object ExerciseHelper {
                     SingleChoiceHelper.type6(
                         lesson,
                         max_interval_G,
-                        h, 3,
+                        perBlock, 3,
                         dissonant_interval,
                         "不协和音程"
                     )
@@ -405,14 +406,14 @@ object ExerciseHelper {
 
                 // The same split as the consonance recognition case. Each block names a class to
                 // judge and a second list passed alongside it.
-                val h = lesson.count / 4
-                val s = h + lesson.count % 4
+                val perBlock = lesson.count / 4
+                val firstBlock = perBlock + lesson.count % 4
 
                 list3.addAll(
                     TrueOrFalseHelper.type6(
                         lesson,
                         max_interval_G,
-                        s,
+                        firstBlock,
                         3,
                         extremely_perfect_consonant_interval,
                         incomplete_consonant_interval,
@@ -423,7 +424,7 @@ object ExerciseHelper {
                     TrueOrFalseHelper.type6(
                         lesson,
                         max_interval_G,
-                        h,
+                        perBlock,
                         3,
                         perfect_consonant_interval,
                         incomplete_consonant_interval,
@@ -434,7 +435,7 @@ object ExerciseHelper {
                     TrueOrFalseHelper.type6(
                         lesson,
                         max_interval_G,
-                        h,
+                        perBlock,
                         3,
                         incomplete_consonant_interval,
                         perfect_consonant_interval,
@@ -445,7 +446,7 @@ object ExerciseHelper {
                     TrueOrFalseHelper.type6(
                         lesson,
                         max_interval_G,
-                        h,
+                        perBlock,
                         3,
                         dissonant_interval,
                         perfect_consonant_interval,
@@ -459,13 +460,13 @@ object ExerciseHelper {
             "和弦转位综合测试" -> {
                 // Three triad blocks (inversions 0 to 2) and four seventh-chord blocks (inversions
                 // 0 to 3) make seven. The root-position triad block takes the remainder.
-                val h = lesson.count / 7
-                val s = h + lesson.count % 7
+                val perBlock = lesson.count / 7
+                val firstBlock = perBlock + lesson.count % 7
 
                 val list0 = ChordHelper.chordInversionsInput(
                     lesson,
                     max_three,
-                    s,
+                    firstBlock,
                     3,
                     chord_Datas.filter { it.type == "三和弦" },
                     0,
@@ -474,7 +475,7 @@ object ExerciseHelper {
                 val list1 = ChordHelper.chordInversionsInput(
                     lesson,
                     max_three,
-                    h,
+                    perBlock,
                     3,
                     chord_Datas.filter { it.type == "三和弦" },
                     1,
@@ -483,7 +484,7 @@ object ExerciseHelper {
                 val list2 = ChordHelper.chordInversionsInput(
                     lesson,
                     max_three,
-                    h,
+                    perBlock,
                     3,
                     chord_Datas.filter { it.type == "三和弦" },
                     2,
@@ -493,7 +494,7 @@ object ExerciseHelper {
                 val list0_ = ChordHelper.chordInversionsInput(
                     lesson,
                     max_seven,
-                    h,
+                    perBlock,
                     3,
                     chord_Datas.filter { it.type == "七和弦" },
                     0,//{"原位","第一转位","第二转位","第三转位"}
@@ -502,7 +503,7 @@ object ExerciseHelper {
                 val list1_ = ChordHelper.chordInversionsInput(
                     lesson,
                     max_seven,
-                    h,
+                    perBlock,
                     3,
                     chord_Datas.filter { it.type == "七和弦" },
                     1,//{"原位","第一转位","第二转位","第三转位"}
@@ -511,7 +512,7 @@ object ExerciseHelper {
                 val list2_ = ChordHelper.chordInversionsInput(
                     lesson,
                     max_seven,
-                    h,
+                    perBlock,
                     3,
                     chord_Datas.filter { it.type == "七和弦" },
                     2,//{"原位","第一转位","第二转位","第三转位"}
@@ -520,7 +521,7 @@ object ExerciseHelper {
                 val list3_ = ChordHelper.chordInversionsInput(
                     lesson,
                     max_seven,
-                    h,
+                    perBlock,
                     3,
                     chord_Datas.filter { it.type == "七和弦" },
                     3,//{"原位","第一转位","第二转位","第三转位"}
@@ -539,44 +540,44 @@ object ExerciseHelper {
                 return list3
             }
             "(扩展)构建基本音程4:高中低音谱表" -> {
-                val h = lesson.count / 6
-                val s = h + lesson.count % 6
+                val perBlock = lesson.count / 6
+                val firstBlock = perBlock + lesson.count % 6
 
                 val list0 = KeyboardInputHelper.type5(
                     lesson,
                     max_interval_G,
                     "C4-B7",
-                    s, 3, true, interval_list0, true
+                    firstBlock, 3, true, interval_list0, true
                 )
                 val list1 = KeyboardInputHelper.type5(
                     lesson,
                     max_interval_G,
                     "C4-B7",
-                    h, 3, false, interval_list0, true
+                    perBlock, 3, false, interval_list0, true
                 )
                 val list2 = KeyboardInputHelper.type5(
                     lesson,
                     max_interval_Z,
                     "C3-B5",
-                    h, 2, true, interval_list0, true
+                    perBlock, 2, true, interval_list0, true
                 )
                 val list3 = KeyboardInputHelper.type5(
                     lesson,
                     max_interval_Z,
                     "C3-B5",
-                    h, 2, false, interval_list0, true
+                    perBlock, 2, false, interval_list0, true
                 )
                 val list4 = KeyboardInputHelper.type5(
                     lesson,
                     max_interval_D,
                     "C2-B4",
-                    h, 1, true, interval_list0, true
+                    perBlock, 1, true, interval_list0, true
                 )
                 val list5 = KeyboardInputHelper.type5(
                     lesson,
                     max_interval_D,
                     "C2-B4",
-                    h, 1, false, interval_list0, true
+                    perBlock, 1, false, interval_list0, true
                 )
                 val list: MutableList<LessonExercise> = mutableListOf()
                 list.addAll(list0)
@@ -1212,26 +1213,26 @@ object ExerciseHelper {
             "构建七和弦原位与转位" -> {
                 // Seventh chords have four positions, so the count is split by 4. Triads below
                 // have three, so they split by 3.
-                val h = lesson.count / 4
-                val s = h + lesson.count % 4
+                val perBlock = lesson.count / 4
+                val firstBlock = perBlock + lesson.count % 4
                 val chords = chord_Datas.filter { it.type == "七和弦" }
                 val list3: MutableList<LessonExercise> = mutableListOf()
-                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_seven, s, 3, chords, 0, "C4-B6"))
-                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_seven, h, 3, chords, 1, "C4-B6"))
-                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_seven, h, 3, chords, 2, "C4-B6"))
-                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_seven, h, 3, chords, 3, "C4-B6"))
+                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_seven, firstBlock, 3, chords, 0, "C4-B6"))
+                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_seven, perBlock, 3, chords, 1, "C4-B6"))
+                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_seven, perBlock, 3, chords, 2, "C4-B6"))
+                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_seven, perBlock, 3, chords, 3, "C4-B6"))
                 list3.shuffle()
                 return list3
             }
 
             "构建三和弦原位与转位" -> {
-                val h = lesson.count / 3
-                val s = h + lesson.count % 3
+                val perBlock = lesson.count / 3
+                val firstBlock = perBlock + lesson.count % 3
                 val chords = chord_Datas.filter { it.type == "三和弦" }
                 val list3: MutableList<LessonExercise> = mutableListOf()
-                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_three, s, 3, chords, 0, "C4-B6"))
-                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_three, h, 3, chords, 1, "C4-B6"))
-                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_three, h, 3, chords, 2, "C4-B6"))
+                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_three, firstBlock, 3, chords, 0, "C4-B6"))
+                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_three, perBlock, 3, chords, 1, "C4-B6"))
+                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_three, perBlock, 3, chords, 2, "C4-B6"))
                 list3.shuffle()
                 return list3
             }
@@ -1353,12 +1354,12 @@ object ExerciseHelper {
                 val list3: MutableList<LessonExercise> = mutableListOf()
 
                 // Three blocks: judge, recognise and input. For example, 10 gives 4 + 3 + 3.
-                val h = lesson.count / 3
-                val s = h + lesson.count % 3
+                val perBlock = lesson.count / 3
+                val firstBlock = perBlock + lesson.count % 3
 
-                list3.addAll(TrueOrFalseHelper.type3(lesson, "C4-C6", s, 3))//判断音符C4-C6
-                list3.addAll(SingleChoiceHelper.type3(lesson, "C4-C6", h, 3))//识别音符C4-C6
-                list3.addAll(KeyboardInputHelper.type3(lesson, "C4-C6", "C4-B6", h, 3))//输入音符C4-C6
+                list3.addAll(TrueOrFalseHelper.type3(lesson, "C4-C6", firstBlock, 3))//判断音符C4-C6
+                list3.addAll(SingleChoiceHelper.type3(lesson, "C4-C6", perBlock, 3))//识别音符C4-C6
+                list3.addAll(KeyboardInputHelper.type3(lesson, "C4-C6", "C4-B6", perBlock, 3))//输入音符C4-C6
                 list3.shuffle()
                 return list3
             }
@@ -1385,19 +1386,19 @@ object ExerciseHelper {
 
             "识别所有音程类型" -> {
                 val list3: MutableList<LessonExercise> = mutableListOf()
-                val h = lesson.count / 2
-                val s = h + lesson.count % 2
+                val perBlock = lesson.count / 2
+                val firstBlock = perBlock + lesson.count % 2
                 list3.addAll(
                     SingleChoiceHelper.type5(
                         lesson,
                         max_interval_G,
-                        s,
+                        firstBlock,
                         3,
                         false,
                         interval_list0
                     )
                 )
-                list3.addAll(SingleChoiceHelper.type5(lesson, "D4-D5", h, 3, false, interval_list1))
+                list3.addAll(SingleChoiceHelper.type5(lesson, "D4-D5", perBlock, 3, false, interval_list1))
                 list3.shuffle()
                 return list3
             }
@@ -1467,15 +1468,15 @@ object ExerciseHelper {
                 intervals.addAll(interval_list1)
                 // Six blocks cover three clefs, each with both values of the flag. Only the first
                 // block takes the remainder, so for 8 it gets 3 and the rest get 1 each.
-                val h = lesson.count / 6
-                val s = h + lesson.count % 6
+                val perBlock = lesson.count / 6
+                val firstBlock = perBlock + lesson.count % 6
 
-                val list0 = KeyboardInputHelper.type5(lesson, max_interval_G, "C4-B6", s, 3, true, intervals, true)
-                val list1 = KeyboardInputHelper.type5(lesson, max_interval_G, "C4-B6", h, 3, false, intervals, true)
-                val list2 = KeyboardInputHelper.type5(lesson, max_interval_Z, "C3-B5", h, 2, true, intervals, true)
-                val list3 = KeyboardInputHelper.type5(lesson, max_interval_Z, "C3-B5", h, 2, false, intervals, true)
-                val list4 = KeyboardInputHelper.type5(lesson, max_interval_D, "C2-B4", h, 1, true, intervals, true)
-                val list5 = KeyboardInputHelper.type5(lesson, max_interval_D, "C2-B4", h, 1, false, intervals, true)
+                val list0 = KeyboardInputHelper.type5(lesson, max_interval_G, "C4-B6", firstBlock, 3, true, intervals, true)
+                val list1 = KeyboardInputHelper.type5(lesson, max_interval_G, "C4-B6", perBlock, 3, false, intervals, true)
+                val list2 = KeyboardInputHelper.type5(lesson, max_interval_Z, "C3-B5", perBlock, 2, true, intervals, true)
+                val list3 = KeyboardInputHelper.type5(lesson, max_interval_Z, "C3-B5", perBlock, 2, false, intervals, true)
+                val list4 = KeyboardInputHelper.type5(lesson, max_interval_D, "C2-B4", perBlock, 1, true, intervals, true)
+                val list5 = KeyboardInputHelper.type5(lesson, max_interval_D, "C2-B4", perBlock, 1, false, intervals, true)
                 val list: MutableList<LessonExercise> = mutableListOf()
                 list.addAll(list0)
                 list.addAll(list1)
@@ -1490,15 +1491,15 @@ object ExerciseHelper {
             "构建复音程:高中低音谱表" -> {
                 // The split is the same as in the any-interval case. All six blocks here use the
                 // range C4-B6, while the max_interval and last arguments still vary by clef.
-                val h = lesson.count / 6
-                val s = h + lesson.count % 6
+                val perBlock = lesson.count / 6
+                val firstBlock = perBlock + lesson.count % 6
 
-                val list0 = KeyboardInputHelper.type5(lesson, max_interval_G, "C4-B6", s, 3, true, interval_list1, true)
-                val list1 = KeyboardInputHelper.type5(lesson, max_interval_G, "C4-B6", h, 3, false, interval_list1, true)
-                val list2 = KeyboardInputHelper.type5(lesson, max_interval_Z, "C4-B6", h, 2, true, interval_list1, true)
-                val list3 = KeyboardInputHelper.type5(lesson, max_interval_Z, "C4-B6", h, 2, false, interval_list1, true)
-                val list4 = KeyboardInputHelper.type5(lesson, max_interval_D, "C4-B6", h, 1, true, interval_list1, true)
-                val list5 = KeyboardInputHelper.type5(lesson, max_interval_D, "C4-B6", h, 1, false, interval_list1, true)
+                val list0 = KeyboardInputHelper.type5(lesson, max_interval_G, "C4-B6", firstBlock, 3, true, interval_list1, true)
+                val list1 = KeyboardInputHelper.type5(lesson, max_interval_G, "C4-B6", perBlock, 3, false, interval_list1, true)
+                val list2 = KeyboardInputHelper.type5(lesson, max_interval_Z, "C4-B6", perBlock, 2, true, interval_list1, true)
+                val list3 = KeyboardInputHelper.type5(lesson, max_interval_Z, "C4-B6", perBlock, 2, false, interval_list1, true)
+                val list4 = KeyboardInputHelper.type5(lesson, max_interval_D, "C4-B6", perBlock, 1, true, interval_list1, true)
+                val list5 = KeyboardInputHelper.type5(lesson, max_interval_D, "C4-B6", perBlock, 1, false, interval_list1, true)
                 val list: MutableList<LessonExercise> = mutableListOf()
                 list.addAll(list0)
                 list.addAll(list1)
@@ -1511,7 +1512,7 @@ object ExerciseHelper {
             }
 
             "判断音的性质" -> {
-                return random1(lesson)
+                return randomSoundProperties(lesson)
             }
 
             "判断谱号" -> {
@@ -1564,7 +1565,7 @@ object ExerciseHelper {
      * 判断音的性质
      * 题型:判断
      */
-    private fun random1(lesson: Lesson): List<LessonExercise> {
+    private fun randomSoundProperties(lesson: Lesson): List<LessonExercise> {
         val list = ArrayList<LessonExercise>()
         val options = mutableListOf("正确", "错误")
         val properties = mutableListOf("高低", "长短", "强弱", "音色")
@@ -1575,16 +1576,16 @@ object ExerciseHelper {
             // properties and meanings are listed in matching order. The statement is therefore
             // true only when the random meaning index equals the property index, which gives 1 in
             // 4 for each of these four questions.
-            val ra = random.nextInt(4)
+            val meaningIndex = random.nextInt(4)
             // Answer 0 means 正确 and 1 means 错误, following the order of options.
-            val title = "音的" + properties[i] + "是关于" + meanings[ra]
+            val title = "音的" + properties[i] + "是关于" + meanings[meaningIndex]
             list.add(
                 LessonExercise(
                     lesson.practiceType,
                     title,
                     0,
                     options,
-                    if (i == ra) 0 else 1
+                    if (i == meaningIndex) 0 else 1
                 )
             )
         }
@@ -1592,9 +1593,9 @@ object ExerciseHelper {
         while (list.size < lesson.count) {
             // The padding questions draw any property/meaning pair. The titles come from 4 × 4 =
             // 16 possible pairs.
-            val ra0 = random.nextInt(properties.size)
-            val ra1 = random.nextInt(properties.size)
-            val title = "音的" + properties[ra0] + "是关于" + meanings[ra1]
+            val propertyIndex = random.nextInt(properties.size)
+            val meaningIndex = random.nextInt(properties.size)
+            val title = "音的" + properties[propertyIndex] + "是关于" + meanings[meaningIndex]
             // A pair already used is drawn again, so no title repeats until all 16 are used.
             if (list.none { it.title == title } || list.size >= properties.size * meanings.size) {
                 list.add(
@@ -1603,7 +1604,7 @@ object ExerciseHelper {
                         title,
                         0,
                         options,
-                        if (ra0 == ra1) 0 else 1
+                        if (propertyIndex == meaningIndex) 0 else 1
                     )
                 )
             }
@@ -1866,24 +1867,24 @@ object ExerciseHelper {
         var lastIndex = -1
         for (i in 0 until count) {
             //随机一位正确答案
-            var ra = random.nextInt(allDives.size)
-            while (lastIndex == ra) {
-                ra = random.nextInt(allDives.size)
+            var diveIndex = random.nextInt(allDives.size)
+            while (lastIndex == diveIndex) {
+                diveIndex = random.nextInt(allDives.size)
             }
-            lastIndex = ra
-            val data = allDives[ra]
-            // ra0 == 0 states the true result (answer 正确). Any other value states a wrong one
-            // (answer 错误).
-            val ra0 = random.nextInt(2)
+            lastIndex = diveIndex
+            val data = allDives[diveIndex]
+            // answerIndex == 0 states the true result (answer 正确). Any other value states a wrong
+            // one (answer 错误).
+            val answerIndex = random.nextInt(2)
             var title: String
-            if (ra0 != 0) {
-                var ra1 = random.nextInt(optionChinese.size)
+            if (answerIndex != 0) {
+                var wrongNameIndex = random.nextInt(optionChinese.size)
                 // The wrong name is kept different from both the real result and the starting
                 // interval, so the false statement cannot read as true or trivial.
-                while (optionChinese[ra1] == data.correctAnswer || optionChinese[ra1] == data.chineseName) {
-                    ra1 = random.nextInt(optionChinese.size)
+                while (optionChinese[wrongNameIndex] == data.correctAnswer || optionChinese[wrongNameIndex] == data.chineseName) {
+                    wrongNameIndex = random.nextInt(optionChinese.size)
                 }
-                title = data.title + optionChinese[ra1] + "音程"
+                title = data.title + optionChinese[wrongNameIndex] + "音程"
             } else {
                 title = data.title + data.correctAnswer + "音程"
             }
@@ -1893,7 +1894,7 @@ object ExerciseHelper {
                     title,
                     0,
                     options,
-                    if (ra0 == 0) 0 else 1,
+                    if (answerIndex == 0) 0 else 1,
                     false,
                     false
                 )
@@ -1952,13 +1953,12 @@ object ExerciseHelper {
         var lastIndex = -1
         for (i in 0 until count) {
             //随机一位正确答案
-            var ra = random.nextInt(allDives.size)
-            while (lastIndex == ra) {
-                ra = random.nextInt(allDives.size)
+            var diveIndex = random.nextInt(allDives.size)
+            while (lastIndex == diveIndex) {
+                diveIndex = random.nextInt(allDives.size)
             }
-            lastIndex = ra
-            val data = allDives[ra]
-            val ra0 = data.title
+            lastIndex = diveIndex
+            val data = allDives[diveIndex]
             val options = mutableListOf<String>()
             val ans = mutableListOf<String>()
 
@@ -1974,11 +1974,11 @@ object ExerciseHelper {
                 title = ans[0]
             }
             while (options.size < 3) {
-                val ri = random.nextInt(optionChinese.size)
-                val ot = optionChinese[ri] + "音程"
+                val optionIndex = random.nextInt(optionChinese.size)
+                val option = optionChinese[optionIndex] + "音程"
                 // Distractors skip every accepted answer, so only one option is correct. This
                 // needs at least three names outside ans to finish.
-                if (!ans.contains(ot) && !options.contains(ot)) options.add(ot)
+                if (!ans.contains(option) && !options.contains(option)) options.add(option)
             }
             options.shuffle()
             //正确答案的位置
@@ -1986,7 +1986,7 @@ object ExerciseHelper {
             list.add(
                 LessonExercise(
                     0,
-                    ra0,
+                    data.title,
                     0,
                     options,
                     answerIndex,
@@ -2039,23 +2039,23 @@ object ExerciseHelper {
         var lastIndex = -1
         for (i in 0 until count) {
             //随机一位正确答案
-            var ra = random.nextInt(allDives.size)
-            while (lastIndex == ra) {
-                ra = random.nextInt(allDives.size)
+            var diveIndex = random.nextInt(allDives.size)
+            while (lastIndex == diveIndex) {
+                diveIndex = random.nextInt(allDives.size)
             }
-            lastIndex = ra
-            val data = allDives[ra]
+            lastIndex = diveIndex
+            val data = allDives[diveIndex]
 
-            val ra0 = random.nextInt(2)
+            val answerIndex = random.nextInt(2)
             var temp_title: String
-            if (ra0 != 0) {
-                var ra1 = random.nextInt(optionChinese.size)
-                var ss: Int
+            if (answerIndex != 0) {
+                var wrongNameIndex = random.nextInt(optionChinese.size)
+                var wrongDegree: Int
                 do {
-                    ss = random.nextInt(8) + 1
-                } while (ss == data.correctAnswer.toInt())
+                    wrongDegree = random.nextInt(8) + 1
+                } while (wrongDegree == data.correctAnswer.toInt())
 
-                temp_title = data.title + optionChinese[ra1] + CHINESE_NUM[ss - 1] + "度"
+                temp_title = data.title + optionChinese[wrongNameIndex] + CHINESE_NUM[wrongDegree - 1] + "度"
             } else {
                 temp_title = data.title + map[data.trans] + CHINESE_NUM[data.correctAnswer.toInt() - 1] + "度"
             }
@@ -2065,7 +2065,7 @@ object ExerciseHelper {
                     temp_title,
                     0,
                     options,
-                    if (ra0 == 0) 0 else 1,
+                    if (answerIndex == 0) 0 else 1,
                     false,
                     false
                 )
@@ -2118,26 +2118,27 @@ object ExerciseHelper {
         var lastIndex = -1
         for (i in 0 until count) {
             //随机一位正确答案
-            var ra = random.nextInt(allDives.size)
-            while (lastIndex == ra) {
-                ra = random.nextInt(allDives.size)
+            var diveIndex = random.nextInt(allDives.size)
+            while (lastIndex == diveIndex) {
+                diveIndex = random.nextInt(allDives.size)
             }
-            lastIndex = ra
-            val data = allDives[ra]
+            lastIndex = diveIndex
+            val data = allDives[diveIndex]
 
-            // ra0 == 0 states the true inversion using the trans quality and the inverted degree.
-            val ra0 = random.nextInt(2)
+            // answerIndex == 0 states the true inversion using the trans quality and the inverted
+            // degree.
+            val answerIndex = random.nextInt(2)
             var temp_title: String
-            if (ra0 != 0) {
-                var ra1 = random.nextInt(optionChinese.size)
-                var ss: Int
+            if (answerIndex != 0) {
+                var wrongNameIndex = random.nextInt(optionChinese.size)
+                var wrongDegree: Int
                 // Only the degree is kept away from the true one, drawn from 1 to 8. The quality
                 // is picked freely, so the statement is false through its degree.
                 do {
-                    ss = random.nextInt(8) + 1
-                } while (ss == data.correctAnswer.toInt())
+                    wrongDegree = random.nextInt(8) + 1
+                } while (wrongDegree == data.correctAnswer.toInt())
 
-                temp_title = data.title + optionChinese[ra1] + CHINESE_NUM[ss - 1] + "度"
+                temp_title = data.title + optionChinese[wrongNameIndex] + CHINESE_NUM[wrongDegree - 1] + "度"
             } else {
                 temp_title = data.title + map[data.trans] + CHINESE_NUM[data.correctAnswer.toInt() - 1] + "度"
             }
@@ -2147,7 +2148,7 @@ object ExerciseHelper {
                     temp_title,
                     0,
                     options,
-                    if (ra0 == 0) 0 else 1,
+                    if (answerIndex == 0) 0 else 1,
                     false,
                     false
                 )
@@ -2195,12 +2196,12 @@ object ExerciseHelper {
         var lastIndex = -1
         for (i in 0 until count) {
             //随机一位正确答案
-            var ra = random.nextInt(allDives.size)
-            while (lastIndex == ra) {
-                ra = random.nextInt(allDives.size)
+            var diveIndex = random.nextInt(allDives.size)
+            while (lastIndex == diveIndex) {
+                diveIndex = random.nextInt(allDives.size)
             }
-            lastIndex = ra
-            val data = allDives[ra]
+            lastIndex = diveIndex
+            val data = allDives[diveIndex]
             val options = mutableListOf<String>()
             // The right option joins the Chinese name of trans with the inverted degree. For
             // example, a third gives the sixth.
@@ -2208,14 +2209,14 @@ object ExerciseHelper {
 
             options.add(answer)
             while (options.size < 3) {
-                var ra1 = random.nextInt(optionChinese.size)
-                var ss: Int
+                var wrongNameIndex = random.nextInt(optionChinese.size)
+                var wrongDegree: Int
                 do {
                     // A distractor's degree never equals the true degree, so none matches the
                     // answer text. Duplicates are dropped by the check below.
-                    ss = random.nextInt(8) + 1
-                } while (ss == data.correctAnswer.toInt())
-                val temp_title = optionChinese[ra1] + CHINESE_NUM[ss - 1] + "度"
+                    wrongDegree = random.nextInt(8) + 1
+                } while (wrongDegree == data.correctAnswer.toInt())
+                val temp_title = optionChinese[wrongNameIndex] + CHINESE_NUM[wrongDegree - 1] + "度"
                 if (options.none { it == temp_title }) options.add(temp_title)
             }
             options.shuffle()
@@ -2270,8 +2271,8 @@ object ExerciseHelper {
             while (options.size < 3) {
                 // Distractors come from the same data, so at least three distinct names are needed
                 // for this loop to end.
-                val ra = random.nextInt(contents.size)
-                val item = contents[ra]
+                val randomIndex = random.nextInt(contents.size)
+                val item = contents[randomIndex]
                 if (options.none { it == item }) options.add(item)
             }
             options.shuffle()
@@ -2435,8 +2436,8 @@ object ExerciseHelper {
      * 识别变音记号
      * 题型:单选
      */
-    private fun randomAccidental(lesson: Lesson, data: List<Pair<Int, String>>, tile: String): List<LessonExercise> {
-        // tile becomes the question title, so one builder serves both the symbol-name and
+    private fun randomAccidental(lesson: Lesson, data: List<Pair<Int, String>>, title: String): List<LessonExercise> {
+        // The question title is passed in, so one builder serves both the symbol-name and
         // semitone-change lessons.
         val random = java.util.Random()
         val list: MutableList<LessonExercise> = mutableListOf()
@@ -2464,8 +2465,8 @@ object ExerciseHelper {
             options.add(answer)
             //随机生成二个不重复的错误选项
             while (options.size < 3) {
-                val ra = random.nextInt(contents.size)
-                val item = contents[ra]
+                val randomIndex = random.nextInt(contents.size)
+                val item = contents[randomIndex]
                 if (options.none { it == item }) options.add(item)
             }
             options.shuffle()
@@ -2473,7 +2474,7 @@ object ExerciseHelper {
             list.add(
                 LessonExercise(
                     0,
-                    tile,
+                    title,
                     pair.first,
                     options,
                     ansIndex,
@@ -2493,7 +2494,7 @@ object ExerciseHelper {
     private fun randomAccidental1(
         lesson: Lesson,
         data: List<Pair<Int, String>>,
-        tile: String
+        title: String
     ): List<LessonExercise> {
         val random = java.util.Random()
         val list: MutableList<LessonExercise> = mutableListOf()
@@ -2519,8 +2520,8 @@ object ExerciseHelper {
             options.add(answer)
             //随机生成二个不重复的错误选项
             while (options.size < 3) {
-                val ra = random.nextInt(contents.size)
-                val item = contents[ra]
+                val randomIndex = random.nextInt(contents.size)
+                val item = contents[randomIndex]
                 if (options.none { it == item }) options.add(item)
             }
             options.shuffle()
@@ -2528,7 +2529,7 @@ object ExerciseHelper {
             list.add(
                 LessonExercise(
                     0,
-                    tile,
+                    title,
                     pair.first,
                     options,
                     ansIndex,
@@ -2553,13 +2554,13 @@ object ExerciseHelper {
         val allContents = mutableListOf("线", "间", "谱号", "调号", "拍号", "音符", "其他记号")
         //部件序号与对应的图片
         val parts = mutableListOf(
-            Pair(0, 2131231023),
-            Pair(1, 2131231026),
-            Pair(2, 2131231021),
-            Pair(3, 2131231027),
-            Pair(4, 2131231022),
-            Pair(5, 2131231024),
-            Pair(6, 2131231025)
+            Pair(0, R.drawable.staff_part_line),
+            Pair(1, R.drawable.staff_part_space),
+            Pair(2, R.drawable.staff_part_clef),
+            Pair(3, R.drawable.staff_part_key_signature),
+            Pair(4, R.drawable.staff_part_time_signature),
+            Pair(5, R.drawable.staff_part_note),
+            Pair(6, R.drawable.staff_part_other)
         )
         //随机去掉多余的部件
         while (parts.size > lesson.count) {
