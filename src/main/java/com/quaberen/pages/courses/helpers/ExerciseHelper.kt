@@ -56,10 +56,10 @@ object ExerciseHelper {
                     // The count is split across the two question kinds, and single choice also
                     // takes the remainder, so the total equals lesson.count. For example, 7 gives
                     // 3 + 1 = 4 single-choice and 3 keyboard questions.
-                    val perBlock = lesson.count / 2
+                    val count0 = lesson.count / 2
                     val remainder = lesson.count % 2
-                    val list0 = SingleChoiceHelper.type3(lesson, "C3-C5", remainder + perBlock, 2)
-                    val list1 = KeyboardInputHelper.type3(lesson, "C3-C5", "C3-B5", perBlock, 2)
+                    val list0 = SingleChoiceHelper.type3(lesson, "C3-C5", remainder + count0, 2)
+                    val list1 = KeyboardInputHelper.type3(lesson, "C3-C5", "C3-B5", count0, 2)
                     val list3: MutableList<LessonExercise> = mutableListOf()
                     list3.addAll(list0)
                     list3.addAll(list1)
@@ -98,11 +98,11 @@ object ExerciseHelper {
 
             "音符C2-C4综合测试" -> {
                 // This gives the same split as the section 11 test, with the remainder going to
-                // single choice. For example, 9 gives firstBlock = 5 and perBlock = 4.
-                val perBlock = lesson.count / 2
-                val firstBlock = perBlock + lesson.count % 2
-                val list0 = SingleChoiceHelper.type3(lesson, "C2-C4", firstBlock, 1)
-                val list1 = KeyboardInputHelper.type3(lesson, "C2-C4", "C2-B4", perBlock, 1)
+                // single choice. For example, 9 gives s = 5 and h = 4.
+                val h = lesson.count / 2
+                val s = h + lesson.count % 2
+                val list0 = SingleChoiceHelper.type3(lesson, "C2-C4", s, 1)
+                val list1 = KeyboardInputHelper.type3(lesson, "C2-C4", "C2-B4", h, 1)
                 val list3: MutableList<LessonExercise> = mutableListOf()
                 list3.addAll(list0)
                 list3.addAll(list1)
@@ -136,15 +136,15 @@ object ExerciseHelper {
 
             "构建复音程2:高音谱表带" -> {
                 val list3: MutableList<LessonExercise> = mutableListOf()
-                // Treble gets firstBlock and bass gets perBlock, so the two add up to count. For
-                // example, 5 gives 3 treble and 2 bass.
-                val perBlock = lesson.count / 2
-                val firstBlock = perBlock + lesson.count % 2
+                // Treble gets s and bass gets h, so the two add up to count. For example, 5 gives
+                // 3 treble and 2 bass.
+                val h = lesson.count / 2
+                val s = h + lesson.count % 2
                 val list0 = KeyboardInputHelper.type5(
                     lesson,
                     max_interval_G,
                     "C4-B6",
-                    firstBlock,
+                    s,
                     3,
                     false,
                     interval_list1, true
@@ -153,7 +153,7 @@ object ExerciseHelper {
                     lesson,
                     max_interval_D,
                     "C2-B4",
-                    perBlock,
+                    h,
                     1,
                     false,
                     interval_list1, true
@@ -166,14 +166,14 @@ object ExerciseHelper {
             "构建基础音程3:高低音谱表" -> {
                 val list3: MutableList<LessonExercise> = mutableListOf()
                 // Four blocks share the count, and the first block takes the remainder. For
-                // example, 10 gives perBlock = 2 and firstBlock = 2 + 2 = 4, so 4 + 2 + 2 + 2 = 10.
-                val perBlock = lesson.count / 4
-                val firstBlock = perBlock + lesson.count % 4
+                // example, 10 gives h = 2 and s = 2 + 2 = 4, so 4 + 2 + 2 + 2 = 10.
+                val h = lesson.count / 4
+                val s = h + lesson.count % 4
                 val list0 = KeyboardInputHelper.type5(
                     lesson,
                     max_interval_G,
                     "C4-B6",
-                    firstBlock,
+                    s,
                     3,
                     false,
                     interval_list0, true
@@ -182,7 +182,7 @@ object ExerciseHelper {
                     lesson,
                     max_interval_G,
                     "C4-B6",
-                    perBlock,
+                    h,
                     3,
                     true,
                     interval_list0, true
@@ -191,7 +191,7 @@ object ExerciseHelper {
                     lesson,
                     max_interval_D,
                     "C2-B4",
-                    perBlock,
+                    h,
                     1,
                     false,
                     interval_list0, true
@@ -200,7 +200,7 @@ object ExerciseHelper {
                     lesson,
                     max_interval_D,
                     "C2-B4",
-                    perBlock,
+                    h,
                     1,
                     true,
                     interval_list0, true
@@ -257,19 +257,19 @@ object ExerciseHelper {
             "非三度结构和弦综合测试" -> {
                 val list3: MutableList<LessonExercise> = mutableListOf()
                 // Seven blocks follow, so dividing by 7 keeps the total at count. Only the
-                // construction-rule block gets firstBlock. For example, 10 gives 4 + 6 × 1.
-                val perBlock = lesson.count / 7
-                val firstBlock = perBlock + lesson.count % 7
+                // construction-rule block gets s. For example, 10 gives 4 + 6 × 1.
+                val h = lesson.count / 7
+                val s = h + lesson.count % 7
                 val chords = chord_Datas.filter { it.type == "非三度结构和弦" }
 
-                list3.addAll(ChordHelper.chordConstructionRulesSingleChoice(lesson, firstBlock,chords))//构建规则
-                list3.addAll(ChordHelper.chordTypetrueOrFalse(lesson, max_non_three, perBlock, 3,chords))//和弦判断
+                list3.addAll(ChordHelper.chordConstructionRulesSingleChoice(lesson, s,chords))//构建规则
+                list3.addAll(ChordHelper.chordTypetrueOrFalse(lesson, max_non_three, h, 3,chords))//和弦判断
 
-                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_non_three, perBlock, 3,chords, 0))//和弦名称-类型
-                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_non_three, perBlock, 3,chords, 1))//和弦名称-标记
-                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_non_three, perBlock, 3,chords, 2))//和弦名称-中文
-                list3.addAll(ChordHelper.chordTypesNodeSingleChoose(lesson, max_non_three, perBlock, 3,chords))
-                list3.addAll(ChordHelper.chordTypesNodeInput(lesson, max_non_three, perBlock, 3,chords, "C4-B6"))
+                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_non_three, h, 3,chords, 0))//和弦名称-类型
+                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_non_three, h, 3,chords, 1))//和弦名称-标记
+                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_non_three, h, 3,chords, 2))//和弦名称-中文
+                list3.addAll(ChordHelper.chordTypesNodeSingleChoose(lesson, max_non_three, h, 3,chords))
+                list3.addAll(ChordHelper.chordTypesNodeInput(lesson, max_non_three, h, 3,chords, "C4-B6"))
                 list3.shuffle()
                 return list3
             }
@@ -277,20 +277,20 @@ object ExerciseHelper {
             "三和弦综合测试" -> {
                 val list3: MutableList<LessonExercise> = mutableListOf()
                 // There are eight blocks here: the overlay question plus seven chord blocks. The
-                // overlay question takes firstBlock. For example, 20 gives 2 × 7 + 6 = 20.
-                val perBlock = lesson.count / 8
-                val firstBlock = perBlock + lesson.count % 8
-                list3.addAll(ChordHelper.chordOverlayTrueOrFalse(lesson, max_three, firstBlock, 3)) //和弦叠置方式判断
+                // overlay question takes s. For example, 20 gives 2 × 7 + 6 = 20.
+                val h = lesson.count / 8
+                val s = h + lesson.count % 8
+                list3.addAll(ChordHelper.chordOverlayTrueOrFalse(lesson, max_three, s, 3)) //和弦叠置方式判断
                 val chords = chord_Datas.filter { it.type == "三和弦" }
 
-                list3.addAll(ChordHelper.chordConstructionRulesSingleChoice(lesson, perBlock,chords))//构建规则
-                list3.addAll(ChordHelper.chordTypetrueOrFalse(lesson, max_three, perBlock, 3,chords))//和弦判断
+                list3.addAll(ChordHelper.chordConstructionRulesSingleChoice(lesson, h,chords))//构建规则
+                list3.addAll(ChordHelper.chordTypetrueOrFalse(lesson, max_three, h, 3,chords))//和弦判断
 
-                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_three, perBlock, 3,chords, 0))//和弦名称-类型
-                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_three, perBlock, 3,chords, 1))//和弦名称-标记
-                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_three, perBlock, 3,chords, 2))//和弦名称-中文
-                list3.addAll(ChordHelper.chordTypesNodeSingleChoose(lesson, max_three, perBlock, 3,chords))
-                list3.addAll(ChordHelper.chordTypesNodeInput(lesson, max_three, perBlock, 3,chords, "C4-B6"))
+                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_three, h, 3,chords, 0))//和弦名称-类型
+                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_three, h, 3,chords, 1))//和弦名称-标记
+                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_three, h, 3,chords, 2))//和弦名称-中文
+                list3.addAll(ChordHelper.chordTypesNodeSingleChoose(lesson, max_three, h, 3,chords))
+                list3.addAll(ChordHelper.chordTypesNodeInput(lesson, max_three, h, 3,chords, "C4-B6"))
                 list3.shuffle()
                 return list3
             }
@@ -300,18 +300,18 @@ object ExerciseHelper {
             }
             "七和弦综合测试" -> {
                 val list3: MutableList<LessonExercise> = mutableListOf()
-                val perBlock = lesson.count / 7
-                val firstBlock = perBlock + lesson.count % 7
+                val h = lesson.count / 7
+                val s = h + lesson.count % 7
                 val chords = chord_Datas.filter { it.type == "七和弦" }
 
-                list3.addAll(ChordHelper.chordConstructionRulesSingleChoice(lesson, firstBlock,chords))//构建规则
-                list3.addAll(ChordHelper.chordTypetrueOrFalse(lesson, max_seven, perBlock, 3,chords))//和弦判断
+                list3.addAll(ChordHelper.chordConstructionRulesSingleChoice(lesson, s,chords))//构建规则
+                list3.addAll(ChordHelper.chordTypetrueOrFalse(lesson, max_seven, h, 3,chords))//和弦判断
 
-                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_seven, perBlock, 3,chords, 0))//和弦名称-类型
-                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_seven, perBlock, 3,chords, 1))//和弦名称-标记
-                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_seven, perBlock, 3,chords, 2))//和弦名称-中文
-                list3.addAll(ChordHelper.chordTypesNodeSingleChoose(lesson, max_seven, perBlock, 3,chords))
-                list3.addAll(ChordHelper.chordTypesNodeInput(lesson, max_seven, perBlock, 3,chords, "C4-B6"))
+                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_seven, h, 3,chords, 0))//和弦名称-类型
+                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_seven, h, 3,chords, 1))//和弦名称-标记
+                list3.addAll(ChordHelper.chordTypesSingleChoose(lesson, max_seven, h, 3,chords, 2))//和弦名称-中文
+                list3.addAll(ChordHelper.chordTypesNodeSingleChoose(lesson, max_seven, h, 3,chords))
+                list3.addAll(ChordHelper.chordTypesNodeInput(lesson, max_seven, h, 3,chords, "C4-B6"))
                 list3.shuffle()
                 return list3
             }
@@ -320,17 +320,17 @@ object ExerciseHelper {
                 val list3: MutableList<LessonExercise> = mutableListOf()
                 // Eight blocks share the count, and the first treble-with-accidentals block takes
                 // the remainder. For example, 12 gives 5 + 7 × 1.
-                val perBlock = lesson.count / 8
-                val firstBlock = perBlock + lesson.count % 8
+                val h = lesson.count / 8
+                val s = h + lesson.count % 8
 
-                list3.addAll(SingleChoiceHelper.type4(lesson, "D4-G5", firstBlock, 3, true)) //高音谱表+临时变音记号-识别
-                list3.addAll(KeyboardInputHelper.type4(lesson, "D4-G5", "C4-B6", perBlock, 3, true))//高音谱表-输入
-                list3.addAll(SingleChoiceHelper.type4(lesson, "F2-B3", perBlock, 1, true))//低音谱表+临时变音记号-识别
-                list3.addAll(KeyboardInputHelper.type4(lesson, "F2-B3", "C2-B4", perBlock, 1, true))//低音谱表-输入
-                list3.addAll(SingleChoiceHelper.type3(lesson, "C2-C3", perBlock, 1))//识别音符C2-C3
-                list3.addAll(KeyboardInputHelper.type3(lesson, "C2-C3", "C2-B4", perBlock, 1))//输入音符C2-C3
-                list3.addAll(SingleChoiceHelper.type3(lesson, "C4-G4", perBlock, 3))//识别音符C4-G4
-                list3.addAll(KeyboardInputHelper.type3(lesson, "C4-G4", "C4-B6", perBlock, 3))//输入音符C4-G4
+                list3.addAll(SingleChoiceHelper.type4(lesson, "D4-G5", s, 3, true)) //高音谱表+临时变音记号-识别
+                list3.addAll(KeyboardInputHelper.type4(lesson, "D4-G5", "C4-B6", h, 3, true))//高音谱表-输入
+                list3.addAll(SingleChoiceHelper.type4(lesson, "F2-B3", h, 1, true))//低音谱表+临时变音记号-识别
+                list3.addAll(KeyboardInputHelper.type4(lesson, "F2-B3", "C2-B4", h, 1, true))//低音谱表-输入
+                list3.addAll(SingleChoiceHelper.type3(lesson, "C2-C3", h, 1))//识别音符C2-C3
+                list3.addAll(KeyboardInputHelper.type3(lesson, "C2-C3", "C2-B4", h, 1))//输入音符C2-C3
+                list3.addAll(SingleChoiceHelper.type3(lesson, "C4-G4", h, 3))//识别音符C4-G4
+                list3.addAll(KeyboardInputHelper.type3(lesson, "C4-G4", "C4-B6", h, 3))//输入音符C4-G4
 
                 list3.shuffle()
                 return list3
@@ -338,15 +338,15 @@ object ExerciseHelper {
 
             "临时变音记号综合测试" -> {
                 val list3: MutableList<LessonExercise> = mutableListOf()
-                // Four blocks share the count. For example, 6 gives firstBlock = 3 and perBlock = 1
-                // for each of the other three.
-                val perBlock = lesson.count / 4
-                val firstBlock = perBlock + lesson.count % 4
+                // Four blocks share the count. For example, 6 gives s = 3 and h = 1 for each of
+                // the other three.
+                val h = lesson.count / 4
+                val s = h + lesson.count % 4
 
-                list3.addAll(SingleChoiceHelper.type4(lesson, "D4-G5", firstBlock, 3, true)) //高音谱表+临时变音记号-识别
-                list3.addAll(KeyboardInputHelper.type4(lesson, "D4-G5", "C4-B6", perBlock, 3, true))//高音谱表-输入
-                list3.addAll(SingleChoiceHelper.type4(lesson, "F2-B3", perBlock, 1, true))//低音谱表+临时变音记号-识别
-                list3.addAll(KeyboardInputHelper.type4(lesson, "F2-B3", "C2-B4", perBlock, 1, true))//低音谱表-输入
+                list3.addAll(SingleChoiceHelper.type4(lesson, "D4-G5", s, 3, true)) //高音谱表+临时变音记号-识别
+                list3.addAll(KeyboardInputHelper.type4(lesson, "D4-G5", "C4-B6", h, 3, true))//高音谱表-输入
+                list3.addAll(SingleChoiceHelper.type4(lesson, "F2-B3", h, 1, true))//低音谱表+临时变音记号-识别
+                list3.addAll(KeyboardInputHelper.type4(lesson, "F2-B3", "C2-B4", h, 1, true))//低音谱表-输入
 
                 list3.shuffle()
                 return list3
@@ -357,14 +357,14 @@ object ExerciseHelper {
 
                 // One block per consonance class. Only the first class takes the remainder, so for
                 // 6 it gets 3 questions and the others get 1 each.
-                val perBlock = lesson.count / 4
-                val firstBlock = perBlock + lesson.count % 4
+                val h = lesson.count / 4
+                val s = h + lesson.count % 4
 
                 list3.addAll(
                     SingleChoiceHelper.type6(
                         lesson,
                         max_interval_G,
-                        firstBlock, 3,
+                        s, 3,
                         extremely_perfect_consonant_interval,
                         "极完全协和音程"
                     )
@@ -373,7 +373,7 @@ object ExerciseHelper {
                     SingleChoiceHelper.type6(
                         lesson,
                         max_interval_G,
-                        perBlock, 3,
+                        h, 3,
                         perfect_consonant_interval,
                         "完全协和音程"
                     )
@@ -382,7 +382,7 @@ object ExerciseHelper {
                     SingleChoiceHelper.type6(
                         lesson,
                         max_interval_G,
-                        perBlock, 3,
+                        h, 3,
                         incomplete_consonant_interval,
                         "不完全协和音程"
                     )
@@ -391,7 +391,7 @@ object ExerciseHelper {
                     SingleChoiceHelper.type6(
                         lesson,
                         max_interval_G,
-                        perBlock, 3,
+                        h, 3,
                         dissonant_interval,
                         "不协和音程"
                     )
@@ -406,14 +406,14 @@ object ExerciseHelper {
 
                 // The same split as the consonance recognition case. Each block names a class to
                 // judge and a second list passed alongside it.
-                val perBlock = lesson.count / 4
-                val firstBlock = perBlock + lesson.count % 4
+                val h = lesson.count / 4
+                val s = h + lesson.count % 4
 
                 list3.addAll(
                     TrueOrFalseHelper.type6(
                         lesson,
                         max_interval_G,
-                        firstBlock,
+                        s,
                         3,
                         extremely_perfect_consonant_interval,
                         incomplete_consonant_interval,
@@ -424,7 +424,7 @@ object ExerciseHelper {
                     TrueOrFalseHelper.type6(
                         lesson,
                         max_interval_G,
-                        perBlock,
+                        h,
                         3,
                         perfect_consonant_interval,
                         incomplete_consonant_interval,
@@ -435,7 +435,7 @@ object ExerciseHelper {
                     TrueOrFalseHelper.type6(
                         lesson,
                         max_interval_G,
-                        perBlock,
+                        h,
                         3,
                         incomplete_consonant_interval,
                         perfect_consonant_interval,
@@ -446,7 +446,7 @@ object ExerciseHelper {
                     TrueOrFalseHelper.type6(
                         lesson,
                         max_interval_G,
-                        perBlock,
+                        h,
                         3,
                         dissonant_interval,
                         perfect_consonant_interval,
@@ -460,13 +460,13 @@ object ExerciseHelper {
             "和弦转位综合测试" -> {
                 // Three triad blocks (inversions 0 to 2) and four seventh-chord blocks (inversions
                 // 0 to 3) make seven. The root-position triad block takes the remainder.
-                val perBlock = lesson.count / 7
-                val firstBlock = perBlock + lesson.count % 7
+                val h = lesson.count / 7
+                val s = h + lesson.count % 7
 
                 val list0 = ChordHelper.chordInversionsInput(
                     lesson,
                     max_three,
-                    firstBlock,
+                    s,
                     3,
                     chord_Datas.filter { it.type == "三和弦" },
                     0,
@@ -475,7 +475,7 @@ object ExerciseHelper {
                 val list1 = ChordHelper.chordInversionsInput(
                     lesson,
                     max_three,
-                    perBlock,
+                    h,
                     3,
                     chord_Datas.filter { it.type == "三和弦" },
                     1,
@@ -484,7 +484,7 @@ object ExerciseHelper {
                 val list2 = ChordHelper.chordInversionsInput(
                     lesson,
                     max_three,
-                    perBlock,
+                    h,
                     3,
                     chord_Datas.filter { it.type == "三和弦" },
                     2,
@@ -494,7 +494,7 @@ object ExerciseHelper {
                 val list0_ = ChordHelper.chordInversionsInput(
                     lesson,
                     max_seven,
-                    perBlock,
+                    h,
                     3,
                     chord_Datas.filter { it.type == "七和弦" },
                     0,//{"原位","第一转位","第二转位","第三转位"}
@@ -503,7 +503,7 @@ object ExerciseHelper {
                 val list1_ = ChordHelper.chordInversionsInput(
                     lesson,
                     max_seven,
-                    perBlock,
+                    h,
                     3,
                     chord_Datas.filter { it.type == "七和弦" },
                     1,//{"原位","第一转位","第二转位","第三转位"}
@@ -512,7 +512,7 @@ object ExerciseHelper {
                 val list2_ = ChordHelper.chordInversionsInput(
                     lesson,
                     max_seven,
-                    perBlock,
+                    h,
                     3,
                     chord_Datas.filter { it.type == "七和弦" },
                     2,//{"原位","第一转位","第二转位","第三转位"}
@@ -521,7 +521,7 @@ object ExerciseHelper {
                 val list3_ = ChordHelper.chordInversionsInput(
                     lesson,
                     max_seven,
-                    perBlock,
+                    h,
                     3,
                     chord_Datas.filter { it.type == "七和弦" },
                     3,//{"原位","第一转位","第二转位","第三转位"}
@@ -540,44 +540,44 @@ object ExerciseHelper {
                 return list3
             }
             "(扩展)构建基本音程4:高中低音谱表" -> {
-                val perBlock = lesson.count / 6
-                val firstBlock = perBlock + lesson.count % 6
+                val h = lesson.count / 6
+                val s = h + lesson.count % 6
 
                 val list0 = KeyboardInputHelper.type5(
                     lesson,
                     max_interval_G,
                     "C4-B7",
-                    firstBlock, 3, true, interval_list0, true
+                    s, 3, true, interval_list0, true
                 )
                 val list1 = KeyboardInputHelper.type5(
                     lesson,
                     max_interval_G,
                     "C4-B7",
-                    perBlock, 3, false, interval_list0, true
+                    h, 3, false, interval_list0, true
                 )
                 val list2 = KeyboardInputHelper.type5(
                     lesson,
                     max_interval_Z,
                     "C3-B5",
-                    perBlock, 2, true, interval_list0, true
+                    h, 2, true, interval_list0, true
                 )
                 val list3 = KeyboardInputHelper.type5(
                     lesson,
                     max_interval_Z,
                     "C3-B5",
-                    perBlock, 2, false, interval_list0, true
+                    h, 2, false, interval_list0, true
                 )
                 val list4 = KeyboardInputHelper.type5(
                     lesson,
                     max_interval_D,
                     "C2-B4",
-                    perBlock, 1, true, interval_list0, true
+                    h, 1, true, interval_list0, true
                 )
                 val list5 = KeyboardInputHelper.type5(
                     lesson,
                     max_interval_D,
                     "C2-B4",
-                    perBlock, 1, false, interval_list0, true
+                    h, 1, false, interval_list0, true
                 )
                 val list: MutableList<LessonExercise> = mutableListOf()
                 list.addAll(list0)
@@ -1213,26 +1213,26 @@ object ExerciseHelper {
             "构建七和弦原位与转位" -> {
                 // Seventh chords have four positions, so the count is split by 4. Triads below
                 // have three, so they split by 3.
-                val perBlock = lesson.count / 4
-                val firstBlock = perBlock + lesson.count % 4
+                val h = lesson.count / 4
+                val s = h + lesson.count % 4
                 val chords = chord_Datas.filter { it.type == "七和弦" }
                 val list3: MutableList<LessonExercise> = mutableListOf()
-                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_seven, firstBlock, 3, chords, 0, "C4-B6"))
-                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_seven, perBlock, 3, chords, 1, "C4-B6"))
-                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_seven, perBlock, 3, chords, 2, "C4-B6"))
-                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_seven, perBlock, 3, chords, 3, "C4-B6"))
+                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_seven, s, 3, chords, 0, "C4-B6"))
+                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_seven, h, 3, chords, 1, "C4-B6"))
+                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_seven, h, 3, chords, 2, "C4-B6"))
+                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_seven, h, 3, chords, 3, "C4-B6"))
                 list3.shuffle()
                 return list3
             }
 
             "构建三和弦原位与转位" -> {
-                val perBlock = lesson.count / 3
-                val firstBlock = perBlock + lesson.count % 3
+                val h = lesson.count / 3
+                val s = h + lesson.count % 3
                 val chords = chord_Datas.filter { it.type == "三和弦" }
                 val list3: MutableList<LessonExercise> = mutableListOf()
-                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_three, firstBlock, 3, chords, 0, "C4-B6"))
-                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_three, perBlock, 3, chords, 1, "C4-B6"))
-                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_three, perBlock, 3, chords, 2, "C4-B6"))
+                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_three, s, 3, chords, 0, "C4-B6"))
+                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_three, h, 3, chords, 1, "C4-B6"))
+                list3.addAll(ChordHelper.chordInversionsInput(lesson, max_three, h, 3, chords, 2, "C4-B6"))
                 list3.shuffle()
                 return list3
             }
@@ -1354,12 +1354,12 @@ object ExerciseHelper {
                 val list3: MutableList<LessonExercise> = mutableListOf()
 
                 // Three blocks: judge, recognise and input. For example, 10 gives 4 + 3 + 3.
-                val perBlock = lesson.count / 3
-                val firstBlock = perBlock + lesson.count % 3
+                val h = lesson.count / 3
+                val s = h + lesson.count % 3
 
-                list3.addAll(TrueOrFalseHelper.type3(lesson, "C4-C6", firstBlock, 3))//判断音符C4-C6
-                list3.addAll(SingleChoiceHelper.type3(lesson, "C4-C6", perBlock, 3))//识别音符C4-C6
-                list3.addAll(KeyboardInputHelper.type3(lesson, "C4-C6", "C4-B6", perBlock, 3))//输入音符C4-C6
+                list3.addAll(TrueOrFalseHelper.type3(lesson, "C4-C6", s, 3))//判断音符C4-C6
+                list3.addAll(SingleChoiceHelper.type3(lesson, "C4-C6", h, 3))//识别音符C4-C6
+                list3.addAll(KeyboardInputHelper.type3(lesson, "C4-C6", "C4-B6", h, 3))//输入音符C4-C6
                 list3.shuffle()
                 return list3
             }
@@ -1386,19 +1386,19 @@ object ExerciseHelper {
 
             "识别所有音程类型" -> {
                 val list3: MutableList<LessonExercise> = mutableListOf()
-                val perBlock = lesson.count / 2
-                val firstBlock = perBlock + lesson.count % 2
+                val h = lesson.count / 2
+                val s = h + lesson.count % 2
                 list3.addAll(
                     SingleChoiceHelper.type5(
                         lesson,
                         max_interval_G,
-                        firstBlock,
+                        s,
                         3,
                         false,
                         interval_list0
                     )
                 )
-                list3.addAll(SingleChoiceHelper.type5(lesson, "D4-D5", perBlock, 3, false, interval_list1))
+                list3.addAll(SingleChoiceHelper.type5(lesson, "D4-D5", h, 3, false, interval_list1))
                 list3.shuffle()
                 return list3
             }
@@ -1468,15 +1468,15 @@ object ExerciseHelper {
                 intervals.addAll(interval_list1)
                 // Six blocks cover three clefs, each with both values of the flag. Only the first
                 // block takes the remainder, so for 8 it gets 3 and the rest get 1 each.
-                val perBlock = lesson.count / 6
-                val firstBlock = perBlock + lesson.count % 6
+                val h = lesson.count / 6
+                val s = h + lesson.count % 6
 
-                val list0 = KeyboardInputHelper.type5(lesson, max_interval_G, "C4-B6", firstBlock, 3, true, intervals, true)
-                val list1 = KeyboardInputHelper.type5(lesson, max_interval_G, "C4-B6", perBlock, 3, false, intervals, true)
-                val list2 = KeyboardInputHelper.type5(lesson, max_interval_Z, "C3-B5", perBlock, 2, true, intervals, true)
-                val list3 = KeyboardInputHelper.type5(lesson, max_interval_Z, "C3-B5", perBlock, 2, false, intervals, true)
-                val list4 = KeyboardInputHelper.type5(lesson, max_interval_D, "C2-B4", perBlock, 1, true, intervals, true)
-                val list5 = KeyboardInputHelper.type5(lesson, max_interval_D, "C2-B4", perBlock, 1, false, intervals, true)
+                val list0 = KeyboardInputHelper.type5(lesson, max_interval_G, "C4-B6", s, 3, true, intervals, true)
+                val list1 = KeyboardInputHelper.type5(lesson, max_interval_G, "C4-B6", h, 3, false, intervals, true)
+                val list2 = KeyboardInputHelper.type5(lesson, max_interval_Z, "C3-B5", h, 2, true, intervals, true)
+                val list3 = KeyboardInputHelper.type5(lesson, max_interval_Z, "C3-B5", h, 2, false, intervals, true)
+                val list4 = KeyboardInputHelper.type5(lesson, max_interval_D, "C2-B4", h, 1, true, intervals, true)
+                val list5 = KeyboardInputHelper.type5(lesson, max_interval_D, "C2-B4", h, 1, false, intervals, true)
                 val list: MutableList<LessonExercise> = mutableListOf()
                 list.addAll(list0)
                 list.addAll(list1)
@@ -1491,15 +1491,15 @@ object ExerciseHelper {
             "构建复音程:高中低音谱表" -> {
                 // The split is the same as in the any-interval case. All six blocks here use the
                 // range C4-B6, while the max_interval and last arguments still vary by clef.
-                val perBlock = lesson.count / 6
-                val firstBlock = perBlock + lesson.count % 6
+                val h = lesson.count / 6
+                val s = h + lesson.count % 6
 
-                val list0 = KeyboardInputHelper.type5(lesson, max_interval_G, "C4-B6", firstBlock, 3, true, interval_list1, true)
-                val list1 = KeyboardInputHelper.type5(lesson, max_interval_G, "C4-B6", perBlock, 3, false, interval_list1, true)
-                val list2 = KeyboardInputHelper.type5(lesson, max_interval_Z, "C4-B6", perBlock, 2, true, interval_list1, true)
-                val list3 = KeyboardInputHelper.type5(lesson, max_interval_Z, "C4-B6", perBlock, 2, false, interval_list1, true)
-                val list4 = KeyboardInputHelper.type5(lesson, max_interval_D, "C4-B6", perBlock, 1, true, interval_list1, true)
-                val list5 = KeyboardInputHelper.type5(lesson, max_interval_D, "C4-B6", perBlock, 1, false, interval_list1, true)
+                val list0 = KeyboardInputHelper.type5(lesson, max_interval_G, "C4-B6", s, 3, true, interval_list1, true)
+                val list1 = KeyboardInputHelper.type5(lesson, max_interval_G, "C4-B6", h, 3, false, interval_list1, true)
+                val list2 = KeyboardInputHelper.type5(lesson, max_interval_Z, "C4-B6", h, 2, true, interval_list1, true)
+                val list3 = KeyboardInputHelper.type5(lesson, max_interval_Z, "C4-B6", h, 2, false, interval_list1, true)
+                val list4 = KeyboardInputHelper.type5(lesson, max_interval_D, "C4-B6", h, 1, true, interval_list1, true)
+                val list5 = KeyboardInputHelper.type5(lesson, max_interval_D, "C4-B6", h, 1, false, interval_list1, true)
                 val list: MutableList<LessonExercise> = mutableListOf()
                 list.addAll(list0)
                 list.addAll(list1)
