@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for TestActivity; inject() casts this to TestActivity, so any other subclass fails there.
+ * Base for TestActivity.
  */
 public abstract class Hilt_TestActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
@@ -49,7 +49,6 @@ public abstract class Hilt_TestActivity extends BaseActivity implements Generate
     if (!injected) {
       injected = true;
       TestActivityComponent component = (TestActivityComponent) generatedComponent();
-      TestActivity activity = (TestActivity) this;
       component.injectActivity();
     }
   }

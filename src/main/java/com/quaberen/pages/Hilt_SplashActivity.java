@@ -73,8 +73,7 @@ public abstract class Hilt_SplashActivity extends BaseActivity
     if (!injected) {
       injected = true;
       SplashActivityInjector injector = (SplashActivityInjector) generatedComponent();
-      // The injector takes no arguments; the cast still checks the concrete type.
-      SplashActivity activity = (SplashActivity) this;
+      // The injector takes no arguments.
       injector.injectSplashActivity();
     }
   }

@@ -97,7 +97,6 @@ if (!injected) {
 injected = true;
 // This cast throws ClassCastException if the component manager yields a component of another type.
 VideoPlayComponent component = (VideoPlayComponent) generatedComponent();
-VideoPlayActivity activity = (VideoPlayActivity) this;
 component.injectVideoPlayActivity();
 }
 }
